@@ -1,0 +1,7 @@
+package com.cyrarix.sdk;
+
+public final class R {
+    private R() {
+        // utility
+    }
+}

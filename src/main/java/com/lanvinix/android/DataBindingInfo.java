@@ -1,0 +1,7 @@
+package com.lanvinix.android;
+
+/**
+ * Empty class with no members.
+ */
+public class DataBindingInfo {
+}
