@@ -1,0 +1,7 @@
+package com.cyrarix.sdk.core.requestrouter;
+
+/**
+ * Handles requests of type T that need no answer.
+ */
+public interface RequestHandler<T> {
+}
