@@ -6,6 +6,7 @@ package androidx.navigation;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.support.annotation.IdRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -180,7 +181,7 @@ public class NavController {
 
     private boolean restore(Bundle state) {
         int[] ids = state.getIntArray(KEY_IDS);
-        android.os.Parcelable[] args = state.getParcelableArray(KEY_ARGS);
+        Parcelable[] args = state.getParcelableArray(KEY_ARGS);
         String[] names = state.getStringArray(KEY_NAMES);
         if (ids == null || args == null || names == null || ids.length == 0) {
             return false;
