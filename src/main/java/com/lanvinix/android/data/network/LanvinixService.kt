@@ -24,7 +24,7 @@ import com.lanvinix.android.model.api.auth.AuthToken
 import com.lanvinix.android.model.api.auth.FacebookAuthResponse
 import com.lanvinix.android.model.api.fcm.FcmResponse
 import com.lanvinix.android.model.api.general.Country
-import com.lanvinix.android.model.api.general.CountrySettings
+import com.lanvinix.android.model.api.CountrySettings
 import com.lanvinix.android.model.api.general.User
 import com.lanvinix.android.model.api.messages.Conversation
 import com.lanvinix.android.model.api.messages.Message

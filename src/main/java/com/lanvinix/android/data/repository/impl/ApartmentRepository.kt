@@ -22,7 +22,7 @@ import com.lanvinix.android.model.api.apartment.DetailApartment
 import com.lanvinix.android.model.api.apartment.SearchApartment
 import com.lanvinix.android.model.api.error.CreateApartmentErrors
 import com.lanvinix.android.model.api.error.ErrorResponse
-import com.lanvinix.android.model.api.general.CountrySettings
+import com.lanvinix.android.model.api.CountrySettings
 import com.lanvinix.android.model.api.support.PaginatedItems
 import com.lanvinix.android.model.api.support.Response
 import com.lanvinix.android.model.support.DataResult

@@ -18,7 +18,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.lanvinix.android.R
-import com.lanvinix.android.binding.setVisibleOrGone
+import com.lanvinix.android.binding.visibleOrGone
 import com.lanvinix.android.databinding.FragmentProfileBinding
 import com.lanvinix.android.databinding.ViewLabeledEditTextBinding
 import com.lanvinix.android.databinding.ViewLoadingTextViewBinding
@@ -147,7 +147,7 @@ class ProfileFragment : BaseFragment(), ProfileNavigation, StatusBarHelper {
         })
 
         facebookViewModel.getConnectIsLoadingData().observe(this, Observer<DataResult<Boolean>> {
-            setVisibleOrGone(view!!.findViewById<FrameLayout>(R.id.facebookConnectProgress), it?.responseStatus === ResponseStatus.LOADING)
+            view!!.findViewById<FrameLayout>(R.id.facebookConnectProgress).visibleOrGone = it?.responseStatus === ResponseStatus.LOADING
             if (it?.responseStatus === ResponseStatus.ERROR) {
                 // The server's error message wins over the throwable's. If neither exists, no
                 // dialog is shown.

@@ -12,7 +12,7 @@ import com.lanvinix.android.extention.safe
 import com.lanvinix.android.model.api.apartment.ApartmentPicturesItem
 import com.lanvinix.android.model.api.apartment.DetailApartment
 import com.lanvinix.android.model.api.error.CreateApartmentErrors
-import com.lanvinix.android.model.api.general.CountrySettings
+import com.lanvinix.android.model.api.CountrySettings
 import com.lanvinix.android.model.support.DataResult
 
 import javax.inject.Inject
