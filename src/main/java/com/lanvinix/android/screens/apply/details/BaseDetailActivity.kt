@@ -83,7 +83,7 @@ abstract class BaseDetailActivity : BaseActivity(), ApplyNavigation, Maintenance
                     // the same rule, so visibility is right whichever runs first.
                     setItemMoreVisibility(!apartmentDeleted.safe())
                     inflateActionStub(binding, data)
-                    binding.detailContainerView.setNavigation(this)
+                    binding.detailContainerView.navigation = this
                     binding.detailContainerView.setApplyDetail(data, getUserForContact(data), viewModel.getCurrentUserId(), viewModel.isCurrentUserTenant())
                 }
             } else if (result?.getResponseStatus() == ResponseStatus.ERROR) {

@@ -107,7 +107,7 @@ class RentedDetailActivity : BaseDetailActivity(), FileDownloadingNavigation, Es
             // The container view may be absent from the layout, so it is accessed with a safe
             // call.
             val containerView = findViewById<ApplyDetailContainerView>(R.id.detailContainerView)
-            containerView?.setNavigation(this)
+            containerView?.navigation = this
             containerView?.setContracts(rentalContractItems!!, currentProfile!!)
         }
     }

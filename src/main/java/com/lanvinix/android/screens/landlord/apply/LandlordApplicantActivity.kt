@@ -355,7 +355,7 @@ class LandlordApplicantActivity : BaseFragmentActivity(), FileDownloadingNavigat
         if (applicant.active == true) {
             val applierInfoView = LandlordApplicantInfoView(this)
             applierInfoView.orientation = LinearLayout.VERTICAL
-            applierInfoView.setNavigation(this)
+            applierInfoView.navigation = this
             // Notes are shown only for the applicant who created the apply.
             val commentString = if (applicant.creator == true) apartmentApply.notes else null
             val currency = apartmentApply.detailApartment?.currency?.let { currency ->

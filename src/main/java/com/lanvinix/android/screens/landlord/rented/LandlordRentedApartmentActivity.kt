@@ -74,7 +74,7 @@ class LandlordRentedApartmentActivity : BaseDetailActivity() {
                     // contracts are set only on success.
                     if (it != null && it.responseStatus == ResponseStatus.SUCCESS) {
 
-                        findViewById<ApplyDetailContainerView>(R.id.detailContainerView)?.setNavigation(this@LandlordRentedApartmentActivity)
+                        findViewById<ApplyDetailContainerView>(R.id.detailContainerView)?.navigation = this@LandlordRentedApartmentActivity
                         // Contracts are drawn only when a success result actually carries data.
                         if (it.data != null) {
                             findViewById<ApplyDetailContainerView>(R.id.detailContainerView)?.setContracts(it.data!!, profile)
