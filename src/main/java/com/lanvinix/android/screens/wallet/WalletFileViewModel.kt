@@ -104,10 +104,10 @@ class WalletFileViewModel(val app: Application) : AndroidViewModel(app) {
                 }
     }
 
-    fun isWalletExported() = safe(config.walletExported)
+    fun isWalletExported() = config.walletExported.safe()
 
     fun setWalletExported(isExported: Boolean) {
-        config.walletExported = isExported
+        config.setWalletExported(isExported)
     }
 
     fun getWalletFile(): File? {

@@ -403,7 +403,7 @@ class AuthRepositoryImpl(
         config.authToken = null
         config.cookie = null
         config.currentUserId = null
-        config.appUserType = null
+        config.setAppUserType(null)
 
         // Null is posted so observers see the counters cleared. postValue works from any thread.
         notificationCounters.postValue(null)
