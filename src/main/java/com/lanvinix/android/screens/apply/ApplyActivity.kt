@@ -62,7 +62,7 @@ class ApplyActivity : BaseFragmentActivity(), ApplyNavigation {
                     application,
                     applySessionId,
                     apartmentId,
-                    toCurrencySymbol(currency)
+                    currency.toCurrencySymbol()
                 )
             )
             .get(ApplyInfoViewModel::class.java)
@@ -74,7 +74,7 @@ class ApplyActivity : BaseFragmentActivity(), ApplyNavigation {
                 ApplyOfferViewModelFactory(
                     application,
                     apartmentId,
-                    toCurrencySymbol(currency)
+                    currency.toCurrencySymbol()
                 )
             )
             .get(ApplyOfferViewModel::class.java, apartmentId)
@@ -185,7 +185,7 @@ class ApplyActivity : BaseFragmentActivity(), ApplyNavigation {
         } else {
             Crashlytics.logException(IllegalStateException("Can't be null"))
             Timber.e(IllegalStateException("Can't be null"))
-            showDefaultErrorSnack(this)
+            showDefaultErrorSnack()
         }
     }
 

@@ -25,21 +25,21 @@ class ApartmentDeserializer(
         context: JsonDeserializationContext?
     ): Apartment {
         val apartment = gson.fromJson(json, Apartment::class.java)
-        val id = safe(apartment.id)
+        val id = apartment.id.safe()
         var syncModel = favoredSyncModelDao.getById(id)
         if (syncModel == null) {
             syncModel = FavoredSyncModel(
                 id = id,
-                isFavorite = safe(apartment.isFavorite)
+                isFavorite = apartment.isFavorite.safe()
             )
         } else if (json?.isJsonObject == true) {
             val obj = json.asJsonObject
             // The response key is "isFavorited", unlike the isFavorite field; only a present key
             // overwrites the stored flag.
             if (obj.has("isFavorited")) {
-                syncModel.isFavorite = safe(
+                syncModel.isFavorite = (
                     ParseUtil.getBoolean(obj, "isFavorited")
-                )
+                ).safe()
             }
         }
 

@@ -26,21 +26,21 @@ class ApartmentDetailsDeserializer(
         context: JsonDeserializationContext?
     ): DetailApartment {
         val apartment = gson.fromJson(json, DetailApartment::class.java)
-        val id = safe(apartment.id)
+        val id = apartment.id.safe()
         var syncModel = favoredSyncModelDao.getById(id)
         // A first sighting takes the flag from the parsed object.
         if (syncModel == null) {
             syncModel = FavoredSyncModel(
                 id = id,
-                isFavorite = safe(apartment.isFavorite)
+                isFavorite = apartment.isFavorite.safe()
             )
         } else if (json?.isJsonObject == true) {
             val obj = json.asJsonObject
             // Only an explicit "isFavorited" key changes an existing row, so responses without it
             // leave the local choice intact.
             if (obj.has("isFavorited")) {
-                syncModel.isFavorite = safe(
-                    ParseUtil.getBoolean(obj, "isFavorited"))
+                syncModel.isFavorite = (
+                    ParseUtil.getBoolean(obj, "isFavorited")).safe()
             }
         }
 

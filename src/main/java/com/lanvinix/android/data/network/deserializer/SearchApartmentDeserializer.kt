@@ -25,21 +25,21 @@ class SearchApartmentDeserializer(
         context: JsonDeserializationContext?
     ): SearchApartment {
         val apartment = gson.fromJson(json, SearchApartment::class.java)
-        val id = safe(apartment.id)
+        val id = apartment.id.safe()
         // The stored row wins unless the response carries the flag explicitly.
         var syncModel = favoredSyncModelDao.getById(id)
         if (syncModel == null) {
             syncModel = FavoredSyncModel(
                 id = id,
-                isFavorite = safe(apartment.isFavorite)
+                isFavorite = apartment.isFavorite.safe()
             )
         } else if (json?.isJsonObject == true) {
             val obj = json.asJsonObject
             // "isFavorited" is the wire name; absence keeps the locally stored favourite choice.
             if (obj.has("isFavorited")) {
-                syncModel.isFavorite = safe(
+                syncModel.isFavorite = (
                     ParseUtil.getBoolean(obj, "isFavorited")
-                )
+                ).safe()
             }
         }
 

@@ -147,7 +147,7 @@ class LandlordApartmentDetailsActivity : BaseFragmentActivity() {
                     onBackPressed()
                 }
                 ResponseStatus.ERROR -> {
-                    showDefaultErrorSnack(this)
+                    showDefaultErrorSnack()
                 }
             }
         })
@@ -177,7 +177,7 @@ class LandlordApartmentDetailsActivity : BaseFragmentActivity() {
 
             // Posted so the scroll runs after requestLayout has applied the new spacer height.
             nestedScrollView.post {
-                scrollToView(nestedScrollView, apartmentPriceView)
+                nestedScrollView.scrollToView(apartmentPriceView)
             }
         }
     }

@@ -94,7 +94,7 @@ class SearchApartmentItem : ConstraintLayout {
                                    onApartmentClick: ((Long) -> Unit),
                                    onAddressClick: ((String) -> Unit)) {
 
-        val apartmentId = safe(searchApartment.id)
+        val apartmentId = searchApartment.id.safe()
         // Ids below 1 fall back to the placeholder. The old observer is already removed, so no
         // favorite state is bound.
         if (apartmentId < 1L) {
@@ -107,11 +107,11 @@ class SearchApartmentItem : ConstraintLayout {
         price.background = ResourcesCompat.getDrawable(resources, R.drawable.badge_background_orange, null)
         // A null price leaves the badge text empty.
         price.text = searchApartment.price?.let {
-            toCurrencyPrice(it.toInt(), toCurrencySymbol(searchApartment.currency))
+            it.toInt().toCurrencyPrice(searchApartment.currency.toCurrencySymbol())
         }
         // isVisible = false collapses the badge, while the placeholders below use isInvisible and
         // keep their space.
-        badgeTop.isVisible = safe(searchApartment.promoted)
+        badgeTop.isVisible = searchApartment.promoted.safe()
 
         bindAddress(searchApartment.address?.shortAddress, onAddressClick)
         bindMetrics(searchApartment)

@@ -112,7 +112,7 @@ class MapResultsFragment : Fragment(),
         context?.let {
             // This is re-checked on every resume because the permission can change in system
             // settings while the fragment is paused.
-            locationState.value = if (isLocationGranted(it)) {
+            locationState.value = if (it.isLocationGranted()) {
                 LocationState.ACTIVE
             } else {
                 LocationState.NO_PERMISSION
@@ -184,7 +184,7 @@ class MapResultsFragment : Fragment(),
     private fun setupOwnLocation() {
         view!!.findViewById<LocationButton>(R.id.ownLocation).onActiveClick = {
             context?.let { context ->
-                if (isLocationGranted(context)) {
+                if (context.isLocationGranted()) {
                     fusedLocationClient.lastLocation
                         .addOnCompleteListener(OnCompleteListener { task ->
                             if (task.isSuccessful) {
@@ -213,7 +213,7 @@ class MapResultsFragment : Fragment(),
     internal fun showNullLocationReceived() {
         activity?.let {
             view?.let { view ->
-                noLocationSnackbar(view, it)?.show()
+                view.noLocationSnackbar(it)?.show()
             }
         }
     }
@@ -344,7 +344,7 @@ class MapResultsFragment : Fragment(),
                 // location, because isOwnLocation is reset right below. Later moves fall back to
                 // ACTIVE.
                 locationState.value =(context?.let {
-                    if (isLocationGranted(it)) {
+                    if (it.isLocationGranted()) {
                         if (isOwnLocation) {
                             LocationState.SELECTED
                         } else {

@@ -118,7 +118,7 @@ class RoomsStepFragment : CreateSubStepFragment(), View.OnClickListener {
 
     override fun showErrors(errors: CreateApartmentErrors) {
         // Only the first message for the space field is shown.
-        errors.space?.takeIf { safe(it.hasError()) }?.let { fieldSpace.setErrorMessage(it.errors?.first()) }
+        errors.space?.takeIf { it.hasError().safe() }?.let { fieldSpace.setErrorMessage(it.errors?.first()) }
     }
 
     override fun validateScreen() {

@@ -59,7 +59,7 @@ class TypeStepFragment : CreateSubStepFragment() {
 
     override fun setupScreenData(apartment: DetailApartment) {
         if (apartment.type != null) {
-            val type = ApartmentType.valueByApiName(safe(apartment.type))
+            val type = ApartmentType.valueByApiName(apartment.type.safe())
             radioGroup.check(type.ordinal)
         }
         validateScreen()
