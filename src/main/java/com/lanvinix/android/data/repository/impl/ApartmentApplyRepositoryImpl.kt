@@ -272,7 +272,7 @@ class ApartmentApplyRepositoryImpl(
     }
 
     override fun sendInviteToLandLord(rentalId: Long, inviteResult: MutableLiveData<DataResult<Any>>) {
-        lanvinixService.sendInviteToLandLord(rentalId = rentalId)
+        lanvinixService.sendInviteToLandLord(id = rentalId)
                 .setupAnyDataResult(schedulerProvider, inviteResult)
     }
 

@@ -190,7 +190,7 @@ class ApartmentRepository(
 
         // The local draft is deleted only after the server accepts it. On failure it stays for
         // another try.
-        lanvinixService.publishApartment(body = apartment)
+        lanvinixService.publishApartment(apartment = apartment)
                 .map { it.apply { detailApartmentDao.delete(apartment) } }
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.io())
@@ -216,7 +216,7 @@ class ApartmentRepository(
         result.postValue(DataResult.Companion.loading())
 
         // Unlike publishApartment, the local draft is kept after a successful update.
-        lanvinixService.updateApartment(id = apartment.id.safe(), body = apartment)
+        lanvinixService.updateApartment(apartmentId = apartment.id.safe(), apartment = apartment)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.io())
                 .subscribe(

@@ -98,7 +98,7 @@ class PropertiesRepository(
     }
 
     fun getLandlordApartments(active: Boolean, page: Int): Single<Response<PaginatedItems<ApartmentLandlord>>> {
-        return lanvinixService.getLandlordApartments(if (active) 1 else 0, page, features = "NewAmenitiesFormat")
+        return lanvinixService.getLandlordApartments(if (active) 1 else 0, page, groups = "NewAmenitiesFormat")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -145,9 +145,9 @@ class PropertiesRepository(
         // in-progress comes first.
         disposable = Single
             .zip(
-                lanvinixService.getLandlordApartments(1, 1, features = "NewAmenitiesFormat").subscribeOn(Schedulers.io()),
+                lanvinixService.getLandlordApartments(1, 1, groups = "NewAmenitiesFormat").subscribeOn(Schedulers.io()),
                 lanvinixDatabase.getDetailApartmentDao().getInProgressApartments().subscribeOn(Schedulers.io()),
-                lanvinixService.getLandlordApartments(0, 1, features = "NewAmenitiesFormat").subscribeOn(Schedulers.io()),
+                lanvinixService.getLandlordApartments(0, 1, groups = "NewAmenitiesFormat").subscribeOn(Schedulers.io()),
                 Function3 { listedApartments: Response<PaginatedItems<ApartmentLandlord>>,
                             inProgressApartments: List<DetailApartment>,
                             inactiveApartments: Response<PaginatedItems<ApartmentLandlord>> ->
