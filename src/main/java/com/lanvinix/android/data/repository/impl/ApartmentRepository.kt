@@ -95,9 +95,9 @@ class ApartmentRepository(
      */
     fun addToFavorites(id: Long): Single<Unit> {
         return Single
-                .fromCallable { favoredSyncModelDao.insertOrReplace(FavoredSyncModel(apartmentId = id, isFavored = true)) }
+                .fromCallable { favoredSyncModelDao.insertOrReplace(FavoredSyncModel(id = id, isFavorite = true)) }
                 .flatMap { lanvinixService.addToFavorites(id) }
-                .doOnError { if (isClientError(it)) return@doOnError; favoredSyncModelDao.insertOrReplace(FavoredSyncModel(apartmentId = id, isFavored = false)) }
+                .doOnError { if (isClientError(it)) return@doOnError; favoredSyncModelDao.insertOrReplace(FavoredSyncModel(id = id, isFavorite = false)) }
                 .observeOn(schedulerProvider.ui())
                 .subscribeOn(schedulerProvider.io())
     }
@@ -108,9 +108,9 @@ class ApartmentRepository(
      */
     fun removeFromFavorites(id: Long): Single<Unit> {
         return Single
-                .fromCallable { favoredSyncModelDao.insertOrReplace(FavoredSyncModel(apartmentId = id, isFavored = false)) }
+                .fromCallable { favoredSyncModelDao.insertOrReplace(FavoredSyncModel(id = id, isFavorite = false)) }
                 .flatMap { lanvinixService.removeFromFavorites(id) }
-                .doOnError { if (isClientError(it)) return@doOnError; favoredSyncModelDao.insertOrReplace(FavoredSyncModel(apartmentId = id, isFavored = true)) }
+                .doOnError { if (isClientError(it)) return@doOnError; favoredSyncModelDao.insertOrReplace(FavoredSyncModel(id = id, isFavorite = true)) }
                 .observeOn(schedulerProvider.ui())
                 .subscribeOn(schedulerProvider.io())
     }
