@@ -57,7 +57,7 @@ class FavoredSyncViewModel(
     }
 
     val profile: LiveData<Profile> by lazy {
-        authRepository.localProfile
+        authRepository.getLocalProfile()
     }
 
     init {

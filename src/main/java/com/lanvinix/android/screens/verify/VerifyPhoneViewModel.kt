@@ -94,7 +94,7 @@ class VerifyPhoneViewModel(application: Application) : AndroidViewModel(applicat
     init {
         (application as App).applicationComponent.inject(this)
         countryListData.observeForever(countryObserver)
-        profileData = authRepository.localProfile
+        profileData = authRepository.getLocalProfile()
         countryValue.observeForever(countryValueObserver)
         phoneValue.observeForever(phoneValueObserver)
         profileObserver?.apply(profileData::removeObserver)

@@ -75,7 +75,7 @@ class ApartmentApplyRepositoryImpl(
      * Runs on the calling thread, so the caller must keep it off the main thread.
      */
     override fun saveLocalFileToDbSync(localFile: LocalFileItem) {
-        persistenceDatabase.localFileItemDao.insertOrReplace(localFile)
+        persistenceDatabase.getLocalFileItemDao().insertOrReplace(localFile)
     }
 
 
@@ -87,26 +87,26 @@ class ApartmentApplyRepositoryImpl(
         Observable.just(localFile)
                 .subscribeOn(schedulerProvider.io())
                 .subscribe({
-                    persistenceDatabase.localFileItemDao.insertOrReplace(localFile)
+                    persistenceDatabase.getLocalFileItemDao().insertOrReplace(localFile)
                     callback?.postValue(localFile)
                 })
     }
 
     override fun getLocalFileByIdAndStatusFromDbSync(applySessionId: String, itemStatus: LocalFileItemStatus): LocalFileItem? {
-        return persistenceDatabase.localFileItemDao.getFileByIdAndStatus(applySessionId, itemStatus)
+        return persistenceDatabase.getLocalFileItemDao().getFileByIdAndStatus(applySessionId, itemStatus)
     }
 
     override fun getLocalFileDataFromDb(id: String): LiveData<LocalFileItem> {
-        return persistenceDatabase.localFileItemDao.getDistinctFileData(id)
+        return persistenceDatabase.getLocalFileItemDao().getDistinctFileData(id)
     }
 
     override fun removeLocalFileFromDbSync(localFile: LocalFileItem) {
-        persistenceDatabase.localFileItemDao.delete(localFile)
+        persistenceDatabase.getLocalFileItemDao().delete(localFile)
     }
 
 
     override fun saveApplyFileToDbSync(applyFile: ApplyFile) {
-        persistenceDatabase.applyFileDao.insertOrReplace(applyFile)
+        persistenceDatabase.getApplyFileDao().insertOrReplace(applyFile)
     }
 
     /**
@@ -114,7 +114,7 @@ class ApartmentApplyRepositoryImpl(
      * active.
      */
     override fun getFilesDataByApplySessionId(applySessionId: String, itemStatus: LocalFileItemStatus): LiveData<List<LocalFileItem>> {
-        return persistenceDatabase.localFileItemDao.getFilesDataByApplyIdAndExcludeStatus(applySessionId, itemStatus)
+        return persistenceDatabase.getLocalFileItemDao().getFilesDataByApplyIdAndExcludeStatus(applySessionId, itemStatus)
     }
 
     /**
@@ -147,7 +147,7 @@ class ApartmentApplyRepositoryImpl(
         Observable.just(applySessionId)
                 .subscribeOn(schedulerProvider.io())
                 .subscribe {
-                    persistenceDatabase.localFileItemDao.updateAll(applySessionId, LocalFileItemStatus.DELETED)
+                    persistenceDatabase.getLocalFileItemDao().updateAll(applySessionId, LocalFileItemStatus.DELETED)
                     callback?.postValue(true)
                 }
     }
@@ -159,7 +159,7 @@ class ApartmentApplyRepositoryImpl(
         Observable.just(id)
                 .subscribeOn(schedulerProvider.io())
                 .subscribe {
-                    persistenceDatabase.localFileItemDao.updateFile(id, itemStatus)
+                    persistenceDatabase.getLocalFileItemDao().updateFile(id, itemStatus)
                     callback.postValue(true)
                 }
     }
@@ -210,10 +210,10 @@ class ApartmentApplyRepositoryImpl(
                     Observable.just(id)
                             .subscribeOn(schedulerProvider.io())
                             .subscribe {
-                                with(persistenceDatabase.applySyncDao.getById(it)) {
+                                with(persistenceDatabase.getApplySyncDao().getById(it)) {
                                     this?.let { apartmentApply ->
                                         apartmentApply.deleted = true
-                                        persistenceDatabase.applySyncDao.insertOrReplace(apartmentApply)
+                                        persistenceDatabase.getApplySyncDao().insertOrReplace(apartmentApply)
                                     }
                                 }
                             }
@@ -278,7 +278,7 @@ class ApartmentApplyRepositoryImpl(
 
     @SuppressLint("CheckResult")
     override fun saveApplyInfoToDb(applyInfoEmploymentHolder: ApplyInfoEmploymentHolder) {
-        Observable.just(persistenceDatabase.keyValueDao)
+        Observable.just(persistenceDatabase.getKeyValueDao())
                 .subscribeOn(schedulerProvider.io())
                 .subscribe({
                     with(it) {
@@ -302,9 +302,9 @@ class ApartmentApplyRepositoryImpl(
 
     @SuppressLint("CheckResult")
     override fun loadApplyInfoFromDb(holder: ApplyInfoEmploymentHolder) {
-        val keyValueDao = persistenceDatabase.keyValueDao
+        val keyValueDao = persistenceDatabase.getKeyValueDao()
 
-        Observable.just(persistenceDatabase.keyValueDao)
+        Observable.just(persistenceDatabase.getKeyValueDao())
                 .subscribeOn(schedulerProvider.io())
                 .subscribe({
                     // The type comes back as the string saved by saveApplyInfoToDb, not as the

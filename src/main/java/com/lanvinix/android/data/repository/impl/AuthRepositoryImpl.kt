@@ -127,7 +127,7 @@ class AuthRepositoryImpl(
 
     override fun getNotificationCounters(): LiveData<NotificationCounters> = notificationCounters
 
-    override fun getLocalProfile(): LiveData<Profile> = lanvinixDatabase.profileDao.currentProfileAsync
+    override fun getLocalProfile(): LiveData<Profile> = lanvinixDatabase.getProfileDao().getCurrentProfileAsync()
 
     override fun saveProfile(profile: Profile) {
         // A null or empty token from the profile never overwrites the stored auth token.
@@ -317,7 +317,7 @@ class AuthRepositoryImpl(
             this.savePushToken(response?.deviceToken)
             // The device is linked to the user only when a profile is stored locally and the
             // server returned a device token.
-            if (lanvinixDatabase.profileDao.currentProfile != null && response?.deviceToken != null) {
+            if (lanvinixDatabase.getProfileDao().getCurrentProfile() != null && response?.deviceToken != null) {
                 linkUserDeviceForFCM()
             }
         }, { error -> Crashlytics.logException(error) })
@@ -410,20 +410,20 @@ class AuthRepositoryImpl(
 
         @SuppressLint("CheckResult")
         Single.fromCallable {
-            lanvinixDatabase.applyFileDao.deleteAll()
-            lanvinixDatabase.applySyncDao.deleteAll()
-            lanvinixDatabase.favoredApartmentDao.deleteAll()
-            lanvinixDatabase.favoredSyncModelDao.deleteAll()
-            lanvinixDatabase.localFileItemDao.deleteAll()
-            lanvinixDatabase.localIngoingDocumentDao.deleteAll()
-            lanvinixDatabase.profileDao.deleteAll()
-            lanvinixDatabase.keyValueDao.deleteAll()
-            lanvinixDatabase.conversationDao.deleteAll()
-            lanvinixDatabase.messageDao.deleteAll()
-            lanvinixDatabase.walletTransactionDao.deleteAll()
+            lanvinixDatabase.getApplyFileDao().deleteAll()
+            lanvinixDatabase.getApplySyncDao().deleteAll()
+            lanvinixDatabase.getFavoredApartmentDao().deleteAll()
+            lanvinixDatabase.getFavoredSyncModelDao().deleteAll()
+            lanvinixDatabase.getLocalFileItemDao().deleteAll()
+            lanvinixDatabase.getLocalIngoingDocumentDao().deleteAll()
+            lanvinixDatabase.getProfileDao().deleteAll()
+            lanvinixDatabase.getKeyValueDao().deleteAll()
+            lanvinixDatabase.getConversationDao().deleteAll()
+            lanvinixDatabase.getMessageDao().deleteAll()
+            lanvinixDatabase.getWalletTransactionDao().deleteAll()
             // Only in-progress apartments are deleted here. Other cached apartment details survive
             // the logout.
-            lanvinixDatabase.detailApartmentDao.deleteInProgressApartments()
+            lanvinixDatabase.getDetailApartmentDao().deleteInProgressApartments()
         }.observeOn(schedulerProvider.io()).subscribeOn(schedulerProvider.io()).subscribe()
     }
 
@@ -433,7 +433,7 @@ class AuthRepositoryImpl(
     }
 
     override fun getCountryList(result: MutableLiveData<DataResult<List<Country>>>) {
-        lanvinixService.countryList
+        lanvinixService.getCountryList()
                 .setupDataResultResponse(schedulerProvider, result)
     }
 
@@ -447,7 +447,7 @@ class AuthRepositoryImpl(
      */
     private fun saveProfileToDb(profile: Profile) {
         config.currentUserId = profile.id
-        lanvinixDatabase.profileDao.insertOrReplace(profile)
+        lanvinixDatabase.getProfileDao().insertOrReplace(profile)
     }
 
     private fun createFilePart(partName: String, filePath: String): MultipartBody.Part {

@@ -101,7 +101,7 @@ class ApplyAgentViewModel(val app: App, private val apartmentId: Long, private v
         app.applicationComponent.inject(this)
 
         // Prefill the form from the stored profile once it is available
-        val profileData = authRepository.localProfile
+        val profileData = authRepository.getLocalProfile()
         // observeForever is used because a ViewModel has no lifecycle owner to tie observers to.
         profileData.observeForever(object : Observer<Profile> {
             override fun onChanged(t: Profile?) {

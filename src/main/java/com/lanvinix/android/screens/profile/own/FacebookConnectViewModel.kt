@@ -44,7 +44,7 @@ class FacebookConnectViewModel : AndroidViewModel {
      * would read the lateinit before it is set.
      */
     private val profileLiveData: LiveData<Profile> by lazy {
-        authRepository.localProfile
+        authRepository.getLocalProfile()
     }
 
     val isFacebookConnected: MutableLiveData<Boolean> = MutableLiveData()
