@@ -6,5 +6,5 @@ abstract class BaseFragment : Fragment() {
     /**
      * Every fragment subclass must supply its own tag string.
      */
-    abstract fun getFragmentTag(): String
+    abstract val fragmentTag: String
 }

@@ -209,8 +209,8 @@ class ApartmentDetailActivity : BaseActivity() {
         val options = arrayListOf<BottomSheetDialogItem>()
 
         options.add(BottomSheetDialogItem(getString(R.string.action_share_listing)) {
-            val shareLink = viewModel.shareLink
-            val apartmentDetailName = viewModel.apartmentDetailName
+            val shareLink = viewModel.getShareLink()
+            val apartmentDetailName = viewModel.getApartmentDetailName()
             // Share does nothing until both the link and the name are non-empty, which is
             // presumably after details have loaded.
             if (shareLink.isNotEmpty() && apartmentDetailName.isNotEmpty()){

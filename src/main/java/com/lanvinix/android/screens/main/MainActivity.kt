@@ -76,7 +76,7 @@ class MainActivity : BaseActivity(), OnFilterIconClickListener, AHBottomNavigati
 
         viewModel.refreshAuthData()
         // Null counter values are skipped, so badges keep their last state.
-        viewModel.notificationCounters.observe(this, Observer {
+        viewModel.getNotificationCounters().observe(this, Observer {
             if (it != null) {
                 updateNotificationBadges(it)
             }

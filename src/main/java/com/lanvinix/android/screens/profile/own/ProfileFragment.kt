@@ -193,7 +193,7 @@ class ProfileFragment : BaseFragment(), ProfileNavigation, StatusBarHelper {
             setupBirthdayClickListener(binding.tvBirthday, it)
         })
 
-        viewModel.notificationCounters.observe(this, Observer {
+        viewModel.getNotificationCounters().observe(this, Observer {
             if (it != null) {
                 // A tenant's badge sums the homeowner counters and a landlord's sums the tenant
                 // counters. Any other type gives 0.

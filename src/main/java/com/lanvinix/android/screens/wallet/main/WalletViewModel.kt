@@ -79,7 +79,7 @@ class WalletViewModel(application: Application) : AndroidViewModel(application) 
      * lateinit access.
      */
     val transactionList: LiveData<PagedList<WalletTransaction>> =
-        LivePagedListBuilder(walletRepository.localWalletTransaction, pagedListConfig).build()
+        LivePagedListBuilder(walletRepository.getLocalWalletTransaction(), pagedListConfig).build()
 
     fun unlockWallet(password: String) {
         FileUtil.getWalletPath(getApplication<Application>(), config.currentUserId)?.let {

@@ -45,7 +45,7 @@ class FavoritePropertyListViewModel(application: Application) : AndroidViewModel
         // Runs before the paged list is built. The boundary callback then requests pages from the
         // network, starting at page 1.
         propertiesRepository.removeFavoredApartments()
-        val favoredApartmentsDataSourceFactory = favoredApartmentDao.all
+        val favoredApartmentsDataSourceFactory = favoredApartmentDao.getAll()
         favoriteApartments = LivePagedListBuilder(favoredApartmentsDataSourceFactory, pagedListConfig)
             .setBoundaryCallback(FavoritePropertiesBoundaryCallback(propertiesRepository, initialLoadState))
             .build()
