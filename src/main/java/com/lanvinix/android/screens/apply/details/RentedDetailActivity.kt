@@ -58,9 +58,9 @@ class RentedDetailActivity : BaseDetailActivity(), FileDownloadingNavigation, Es
             checkBinding()
         })
 
-        // Reading contracts calls getContracts(), which starts a new fetch. Only SUCCESS results
+        // getContracts() starts a new fetch. Only SUCCESS results
         // are stored, so loading or error results keep the view in its loading state.
-        viewModel.contracts.observe(this, Observer { result ->
+        viewModel.getContracts().observe(this, Observer { result ->
             if(result?.responseStatus == ResponseStatus.SUCCESS){
                 rentalContractItems = result.data
                 checkBinding()

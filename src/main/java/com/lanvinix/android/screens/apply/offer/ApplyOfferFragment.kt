@@ -71,18 +71,18 @@ class ApplyOfferFragment : Fragment() {
     val yourRentPrice = arguments?.getInt(ARGUMENT_YOUR_RENT_PRICE)
     val yourDepositPrice = arguments?.getInt(ARGUMENT_YOUR_DEPOSIT_PRICE)
 
-    viewModel.askingPrice = askingPrice
-    viewModel.askingDeposit = askingDeposit
+    viewModel.setAskingPrice(askingPrice)
+    viewModel.setAskingDeposit(askingDeposit)
 
     // newInstance skips a zero rent price, so that key reads back as 0 and falls through to the
     // else branch. For example, with yourRentPrice = 1500 the floor is 1500. With none given, the
     // floor is askingPrice.
     if (yourRentPrice != null && yourRentPrice > 0) {
-      viewModel.minAskingPrice = yourRentPrice
-      viewModel.minDepositPrice = yourDepositPrice
+      viewModel.setMinAskingPrice(yourRentPrice)
+      viewModel.setMinDepositPrice(yourDepositPrice)
     } else {
-      viewModel.minAskingPrice = askingPrice
-      viewModel.minDepositPrice = askingDeposit
+      viewModel.setMinAskingPrice(askingPrice)
+      viewModel.setMinDepositPrice(askingDeposit)
     }
 
     binding.lifecycleOwner = this
@@ -108,7 +108,7 @@ class ApplyOfferFragment : Fragment() {
       LinearLayoutManager(context)
     this.view!!.findViewById<RecyclerView>(R.id.competitorsList).adapter = itemAdapter
 
-    viewModel.getCompetitorItems().observe(this, Observer { list ->
+    viewModel.competitorItems.observe(this, Observer { list ->
       if (list != null) {
         itemAdapter.submitList(list)
       }

@@ -52,7 +52,7 @@ class ApplyDetailContainerView @JvmOverloads constructor(
         // lists count as empty.
         if (needToShowFiles(applyDetail)) addFiles(applyDetail.applicantList?.flatMap { it.proofIncomes ?: emptyList() } ?: listOf())
 
-        userForContact?.let { addUserView(it, applyDetail.detailApartment?.id, true, isUserTenant = isUserTenant) }
+        userForContact?.let { addUserView(it, applyDetail.detailApartment?.id, true, isCurrentUserTenant = isUserTenant) }
 
         var spaceView: View? = null
         if (needToAddAlphaToInfo(applyDetail)) {
@@ -194,15 +194,15 @@ class ApplyDetailContainerView @JvmOverloads constructor(
         isCurrentUserTenant: Boolean = true
     ) {
         val userView = UserView(context)
-        userView.user = user
-        apartmentId?.let { userView.apartmentId = it }
-        userView.isContactable = isContactable
+        userView.setUser(user)
+        apartmentId?.let { userView.setApartmentId(it) }
+        userView.setContactable(isContactable)
         userView.setOnAvatarClickListener {
             user.id?.let { id ->
                 context.startActivity(OpenProfileActivity.createIntent(context, id))
             }
         }
-        userView.isHeaderVisible = withHeader
+        userView.setHeaderVisible(withHeader)
         addView(userView)
 
         // The margin is set after addView because that call assigns the layout params being cast

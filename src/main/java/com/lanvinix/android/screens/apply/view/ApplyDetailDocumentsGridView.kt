@@ -56,7 +56,7 @@ class ApplyDetailDocumentsGridView @JvmOverloads constructor(
         addSpaces()
     }
 
-    fun addContracts(signedContracts: ArrayList<ApplyContract>, roommateContracts: ArrayList<ApplyContract>, navigation: FileDownloadingNavigation) {
+    fun addContracts(signedContracts: List<ApplyContract>, roommateContracts: List<ApplyContract>, navigation: FileDownloadingNavigation) {
         removeLastSpaces()
         if (signedContracts.isNotEmpty()) {
             // One drawable is loaded per list and shared by all its rows.

@@ -164,7 +164,7 @@ class CreateApartmentActivity : BaseFragmentActivity() {
         // ask for verification.
         verifyViewModel.profileLiveData.observe(this, Observer {
             it?.verified?.let {
-                adapter.needVerification = !it
+                adapter.setNeedVerification(!it)
                 adapter.notifyDataSetChanged()
                 isAllComplete()
             }

@@ -331,8 +331,8 @@ class ConfirmTransactionFragment : Fragment(), ScreenTitleOwner {
                 transaction.gasPrice?.toBigDecimal()?.times(BigDecimal.TEN.pow(6))?.weiToEthFormat()
             )
 
-        val berryBalance: BigDecimal? = viewModel.berryBalance
-        val ethBalance: BigDecimal? = viewModel.ethBalance
+        val berryBalance: BigDecimal? = viewModel.getBerryBalance()
+        val ethBalance: BigDecimal? = viewModel.getEthBalance()
         // Total ether leaving the wallet for an ETH transfer, amount plus fee; null when the fee
         // is unknown.
         val resultEthAmount = gasFee?.let { amount?.plus(it) }

@@ -67,7 +67,7 @@ class CreateWalletActivity : AppCompatActivity() {
                     && viewModel.createWalletResult.value?.responseStatus != ResponseStatus.LOADING) {
                 // The action has to be set before the lookup, because the walletResult observer
                 // uses it to choose between the create and import paths.
-                viewModel.walletAction = CREATE
+                viewModel.setWalletAction(CREATE)
                 viewModel.getUserWallet()
             }
         }
@@ -75,7 +75,7 @@ class CreateWalletActivity : AppCompatActivity() {
         btnImportWallet.setOnClickListener {
             if (viewModel.walletResult.value?.responseStatus != ResponseStatus.LOADING
                     && viewModel.createWalletResult.value?.responseStatus != ResponseStatus.LOADING) {
-                viewModel.walletAction = IMPORT
+                viewModel.setWalletAction(IMPORT)
                 viewModel.getUserWallet()
             }
         }
@@ -208,7 +208,7 @@ class CreateWalletActivity : AppCompatActivity() {
     fun doByWalletAction(
             create: () -> Unit,
             onImport: () -> Unit) {
-        when (viewModel.currentWalletAction) {
+        when (viewModel.getCurrentWalletAction()) {
             CREATE -> create()
             IMPORT -> onImport()
         }

@@ -207,7 +207,7 @@ class MainWalletFragment : Fragment(), ScreenTitleOwner {
                 navigation.showTransferCryptoCurrencyScreen(CryptoCurrency.ETHEREUM)
             },
             BottomSheetDialogItem(getString(R.string.action_export_private_key)) {
-                walletFileViewModel.walletFile?.let { IntentUtils.exportFile(requireActivity(), it) }
+                walletFileViewModel.getWalletFile()?.let { IntentUtils.exportFile(requireActivity(), it) }
                 // The wallet is marked exported as soon as the item is tapped, whether or not
                 // walletFile held a file to export.
                 walletFileViewModel.isWalletExported = true

@@ -91,9 +91,9 @@ class PricesStepFragment : CreateSubStepFragment() {
 
     override fun showErrors(errors: CreateApartmentErrors) {
         // Only the first message of each field's error list is shown.
-        if (errors.price?.hasError().safe()) fieldMonthlyPrice.errorMessage = errors.price?.errors?.first()
-        if (errors.deposit?.hasError().safe()) fieldSecurityDeposit.errorMessage = errors.deposit?.errors?.first()
-        if (errors.depositPet?.hasError().safe()) fieldPetDeposit.errorMessage = errors.depositPet?.errors?.first()
+        if (errors.price?.hasError().safe()) fieldMonthlyPrice.setErrorMessage(errors.price?.errors?.first())
+        if (errors.deposit?.hasError().safe()) fieldSecurityDeposit.setErrorMessage(errors.deposit?.errors?.first())
+        if (errors.depositPet?.hasError().safe()) fieldPetDeposit.setErrorMessage(errors.depositPet?.errors?.first())
     }
 
     override fun validateScreen() {

@@ -60,7 +60,7 @@ class UploadPhotoStepFragment : VerifySubStepFragment() {
     }
 
     override fun saveData() {
-        viewModel.photoImagePath = viewUploadPhoto.imagePath
+        viewModel.setPhotoImagePath(viewUploadPhoto.imagePath)
     }
 
     private fun showSelectPhotoActionSheet() {

@@ -32,10 +32,10 @@ class VerifyIdStepFragment: VerifySubStepFragment() {
         binding = FragmentStepVerifyIdBinding.inflate(inflater, container, false)
         binding.verifyPhoneViewModel = verifyPhoneViewModel
         binding.lifecycleOwner = this
-        binding.fieldFirstName.onTextChangeListener = {
+        binding.fieldFirstName.setOnTextChangeListener {
             validateScreen()
         }
-        binding.fieldLastName.onTextChangeListener = {
+        binding.fieldLastName.setOnTextChangeListener {
             validateScreen()
         }
         // Verification can complete without any text change, so the step is re-validated whenever

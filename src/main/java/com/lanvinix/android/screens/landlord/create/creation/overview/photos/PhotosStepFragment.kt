@@ -114,11 +114,11 @@ class PhotosStepFragment : CreateSubStepFragment(), ActionMode.Callback, NestedS
             override fun getSpanSize(position: Int): Int = if (position == 0) 2 else 1
         }
 
-        adapter.onItemClickListener = { position ->
+        adapter.setOnItemClickListener { position ->
             if (viewModel.isActionMode.value.safe()) {
                 adapter.changeItemSelection(position)
                 // Delete is enabled only while at least one item is selected.
-                btnDelete.isEnabled = adapter.selectedItemsCount > 0
+                btnDelete.isEnabled = adapter.getSelectedItemsCount() > 0
             }
         }
 
