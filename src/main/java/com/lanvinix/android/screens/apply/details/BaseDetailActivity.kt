@@ -58,7 +58,7 @@ abstract class BaseDetailActivity : BaseActivity(), ApplyNavigation, Maintenance
         // ERROR closes the screen.
         setContentView(R.layout.view_progress_bar)
         viewModel.getApply().observe(this, Observer { result ->
-            if (result?.getResponseStatus() == ResponseStatus.SUCCESS) {
+            if (result?.responseStatus == ResponseStatus.SUCCESS) {
                 // Each SUCCESS emission sets the content view again, so the binding and its offer
                 // stub are new each time.
                 val binding = DataBindingUtil.setContentView<ActivityApplyDetailBinding>(this, R.layout.activity_apply_detail)
@@ -69,12 +69,12 @@ abstract class BaseDetailActivity : BaseActivity(), ApplyNavigation, Maintenance
                 supportActionBar?.setDisplayHomeAsUpEnabled(true)
                 supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back)
 
-                result.getData()?.let { data ->
-                    apartmentId = data.getApartmentId()
-                    applyId = data.getId()
-                    applyDeleted = data.getDeleted()
+                result.data?.let { data ->
+                    apartmentId = data.apartmentId
+                    applyId = data.id
+                    applyDeleted = data.deleted
                     address = data.detailApartment?.address?.toFullText(this)
-                    apartmentDeleted = data.detailApartment?.getDeleted()
+                    apartmentDeleted = data.detailApartment?.deleted
                     data.detailApartment?.address?.let {
                         title = it.getTextWithoutUnit(this)
                         toolbar?.subtitle = it.getUnitText(this)
@@ -86,15 +86,15 @@ abstract class BaseDetailActivity : BaseActivity(), ApplyNavigation, Maintenance
                     binding.detailContainerView.navigation = this
                     binding.detailContainerView.setApplyDetail(data, getUserForContact(data), viewModel.getCurrentUserId(), viewModel.isCurrentUserTenant())
                 }
-            } else if (result?.getResponseStatus() == ResponseStatus.ERROR) {
+            } else if (result?.responseStatus == ResponseStatus.ERROR) {
                 showErrorSnackBar(result)
-                Crashlytics.logException(result.getThrowable())
+                Crashlytics.logException(result.throwable)
                 finish()
             }
         })
     }
 
-    protected open fun getUserForContact(applyDetail: ApartmentApply): User? = applyDetail.detailApartment?.getUser()
+    protected open fun getUserForContact(applyDetail: ApartmentApply): User? = applyDetail.detailApartment?.user
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.more, menu)
@@ -180,9 +180,9 @@ abstract class BaseDetailActivity : BaseActivity(), ApplyNavigation, Maintenance
                             // dropped so one result is not handled twice.
                             data?.removeObservers(this)
                             data?.observe(this, Observer { result ->
-                                if (result?.getResponseStatus() == ResponseStatus.SUCCESS) {
+                                if (result?.responseStatus == ResponseStatus.SUCCESS) {
                                     markAsDeleted()
-                                } else if (result?.getResponseStatus() == ResponseStatus.ERROR) {
+                                } else if (result?.responseStatus == ResponseStatus.ERROR) {
                                     showErrorSnackBar(result)
                                     alreadyDeleted = false
                                 }

@@ -58,7 +58,7 @@ class RentedDetailViewModel (application: Application, private val rentalId: Lon
         return rentalContractsResult
     }
 
-    override fun isCurrentUserTenant(): Boolean = config.getAppUserType() == AppUserType.TENANT
+    override fun isCurrentUserTenant(): Boolean = config.appUserType == AppUserType.TENANT
 
     override fun getCurrentUserId(): Long? = config.currentUserId
 

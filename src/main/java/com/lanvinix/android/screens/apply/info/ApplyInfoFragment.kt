@@ -221,7 +221,7 @@ class ApplyInfoFragment : Fragment(), DatePickerHelper {
      */
     internal fun findFirstErrorView(view: View): LabeledEditText? {
         if (view is LabeledEditText) {
-            if (view.isInErrorState()) {
+            if (view.isInErrorState) {
                 return view
             }
         } else if (view is ViewGroup) {

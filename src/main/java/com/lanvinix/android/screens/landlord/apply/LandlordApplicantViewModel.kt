@@ -19,7 +19,7 @@ class LandlordApplicantViewModel(application: App, val applyId: Long) :
      * lateinit field.
      */
     init {
-        application.getApplicationComponent().inject(this)
+        application.applicationComponent.inject(this)
     }
 
     @Inject

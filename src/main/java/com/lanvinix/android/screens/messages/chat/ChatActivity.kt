@@ -96,7 +96,7 @@ class ChatActivity : AppCompatActivity() {
 
         editMessage.afterTextChanged { btnSend.isEnabled = !it.isBlank() }
 
-        if (viewModel.getConfig().isLogged()) {
+        if (viewModel.config.isLogged) {
             initData()
         } else {
             // request code of the auth screen

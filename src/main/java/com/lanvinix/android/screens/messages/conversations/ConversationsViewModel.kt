@@ -53,7 +53,7 @@ class ConversationsViewModel(application: Application) : AndroidViewModel(applic
     init {
         networkDataResult = MutableLiveData()
 
-        (getApplication() as App).getApplicationComponent().inject(this)
+        (getApplication() as App).applicationComponent.inject(this)
 
         totalObserver = Observer { t ->
             total = (t?.data?.total).safe()

@@ -44,7 +44,7 @@ class OpenProfileViewModel(application: Application, val userId: Long) : Android
         reportResult = MutableLiveData()
         apartmentsResult = MutableLiveData()
 
-        (getApplication() as App).getApplicationComponent().inject(this)
+        (getApplication() as App).applicationComponent.inject(this)
 
         // Runs after inject(this), because apartmentRepository is lateinit. Pages are counted from
         // 1.

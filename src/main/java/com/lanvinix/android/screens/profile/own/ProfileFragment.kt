@@ -146,7 +146,7 @@ class ProfileFragment : BaseFragment(), ProfileNavigation, StatusBarHelper {
             }
         })
 
-        facebookViewModel.getConnectIsLoadingData().observe(this, Observer<DataResult<Boolean>> {
+        facebookViewModel.connectIsLoadingData.observe(this, Observer<DataResult<Boolean>> {
             view!!.findViewById<FrameLayout>(R.id.facebookConnectProgress).visibleOrGone = it?.responseStatus === ResponseStatus.LOADING
             if (it?.responseStatus === ResponseStatus.ERROR) {
                 // The server's error message wins over the throwable's. If neither exists, no
@@ -157,7 +157,7 @@ class ProfileFragment : BaseFragment(), ProfileNavigation, StatusBarHelper {
             }
         })
 
-        verifyPhoneViewModel.getDailyLimitError().observe(this, Observer<String> {
+        verifyPhoneViewModel.dailyLimitError.observe(this, Observer<String> {
             it?.let {
                 DialogUtil.showDialog(requireContext(), it)
             }
@@ -318,7 +318,7 @@ class ProfileFragment : BaseFragment(), ProfileNavigation, StatusBarHelper {
     }
 
     private fun setPhotoPathToViewModel(path: String) {
-        viewModel.setPhotoPath(path)
+        viewModel.photoPath = path
     }
 
     override fun changePassword() {

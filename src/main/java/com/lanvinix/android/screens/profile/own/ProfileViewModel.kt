@@ -86,12 +86,12 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
         override fun onChanged(t: DataResult<Profile>?) {
             t?.let {
                 // True only while the request is LOADING. SUCCESS and ERROR both clear it.
-                loadingInProgress.value = it.getResponseStatus() == ResponseStatus.LOADING
+                loadingInProgress.value = it.responseStatus == ResponseStatus.LOADING
                 when {
                     // Clearing photoPath after a successful save keeps the next save from
                     // uploading the same picture again.
-                    it.getResponseStatus() == ResponseStatus.SUCCESS -> photoPath = null
-                    it.getResponseStatus() == ResponseStatus.ERROR -> handleEditProfileError(it.getErrorResponse())
+                    it.responseStatus == ResponseStatus.SUCCESS -> photoPath = null
+                    it.responseStatus == ResponseStatus.ERROR -> handleEditProfileError(it.getErrorResponse())
                 }
             }
         }
@@ -107,7 +107,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
 
     private val resetOldPhoneObserver = object : Observer<Profile> {
         override fun onChanged(t: Profile?) {
-            val phoneString = t?.getPhone().toString()
+            val phoneString = t?.phone.toString()
             if (phoneString.isNotEmpty()) {
                 oldPhone = Validator.formatPhone(phoneString)
             }
@@ -115,7 +115,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
     }
 
     init {
-        (getApplication() as App).getApplicationComponent().inject(this)
+        (getApplication() as App).applicationComponent.inject(this)
         // The ViewModel has no lifecycle owner, so these observers use observeForever and must be
         // removed in onCleared.
         profileLiveData.observeForever(profileObserver)
@@ -123,15 +123,15 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
     }
 
     private fun fillProfile(profile: Profile?) {
-        firstNameValue.value = profile?.getNameFirst()
-        lastNameValue.value = profile?.getNameLast()
-        emailValue.value = profile?.getUsername()
-        bioValue.value = profile?.getBio()
-        photoLink.value = profile?.getProfilePictureThumbs()?.getUserMedium()
+        firstNameValue.value = profile?.nameFirst
+        lastNameValue.value = profile?.nameLast
+        emailValue.value = profile?.username
+        bioValue.value = profile?.bio
+        photoLink.value = profile?.profilePictureThumbs?.userMedium
     }
 
     private fun fillPhone(profile: Profile?) {
-        val profilePhone = profile?.getPhone()
+        val profilePhone = profile?.phone
         profilePhone?.let {
             val phoneStr = Validator.formatPhone(it.toString())
             phoneValue.value = phoneStr
@@ -141,7 +141,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
     }
 
     private fun fillBirthday(profile: Profile?) {
-        val birthday = profile?.getBirthday()
+        val birthday = profile?.birthday
         // birthdayTimestamp is cleared when the profile has no birthday, but birthdayValue keeps
         // its previous text.
         birthdayTimestamp.value = birthday
@@ -222,7 +222,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
 
     fun switchUserType() {
         // Any type other than TENANT switches to TENANT.
-        if (config.getAppUserType() == AppUserType.TENANT) {
+        if (config.appUserType == AppUserType.TENANT) {
             config.setAppUserType(AppUserType.LANDLORD)
         } else {
             config.setAppUserType(AppUserType.TENANT)
@@ -295,19 +295,19 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
 
     @Suppress("TYPE_INFERENCE_ONLY_INPUT_TYPES_WARNING")
     private fun handleEditProfileError(errorResponse: ErrorResponse<AuthErrors>?) {
-        val errorResponseForm = errorResponse?.getBody()?.getForm()
+        val errorResponseForm = errorResponse?.body?.form
         // Only the first matching field is reported, checked in the order old password, picture,
         // then username, and only the first error in that field's list is shown.
         if (errorResponseForm?.children?.oldPassword != null && errorResponseForm.children.oldPassword.hasError()) {
-            val errorMessage = errorResponse?.getError()?.getMessage()
-            val textError = errorResponseForm.children.oldPassword.getErrors()?.get(0)
+            val errorMessage = errorResponse?.error?.message
+            val textError = errorResponseForm.children.oldPassword.errors?.get(0)
             enterOldPassErrorMsg.value = textError
             dialogTextData.value = errorMessage
         } else if (errorResponseForm?.children?.profilePictureFile != null && errorResponseForm.children.profilePictureFile.hasError()) {
-            val textError = errorResponseForm.children.profilePictureFile.getErrors()?.get(0)
+            val textError = errorResponseForm.children.profilePictureFile.errors?.get(0)
             dialogTextData.value = textError
         } else if (errorResponseForm?.children?.username != null && errorResponseForm.children.username.hasError()) {
-            val textError = errorResponseForm.children.username.getErrors()?.get(0)
+            val textError = errorResponseForm.children.username.errors?.get(0)
             dialogTextData.value = textError
             emailErrorMessage.value = textError
         }
@@ -331,8 +331,8 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
                 }
             }
 
-            val errorResponseForm = errorResponse?.getBody()?.getForm()
-            val errorMessage = errorResponseForm?.children?.phone?.getErrors()?.get(0)
+            val errorResponseForm = errorResponse?.body?.form
+            val errorMessage = errorResponseForm?.children?.phone?.errors?.get(0)
 
             dialogTextData.value = errorMessage
             phoneErrorMessage.value = errorMessage

@@ -76,7 +76,7 @@ class AddressStepFragment : CreateSubStepFragment() {
 
     override fun validateScreen() {
         // The step is valid as long as an address is present. The unit is optional.
-        viewModel.isValidCurrentStep().value = !fieldAddress.text.isEmpty()
+        viewModel.isValidCurrentStep.value = !fieldAddress.text.isEmpty()
     }
 
     override fun saveData() {

@@ -66,7 +66,7 @@ class AmenitiesStepFragment : CreateSubStepFragment(), CompoundButton.OnCheckedC
 
     override fun validateScreen() {
         // Amenities are optional, so any selection, including none, is valid.
-        viewModel.isValidCurrentStep().value = true
+        viewModel.isValidCurrentStep.value = true
     }
 
     override fun saveData() {
@@ -85,7 +85,7 @@ class AmenitiesStepFragment : CreateSubStepFragment(), CompoundButton.OnCheckedC
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         // Both branches leave the step valid.
         if (isChecked) {
-            viewModel.isValidCurrentStep().value = true
+            viewModel.isValidCurrentStep.value = true
         } else {
             validateScreen()
         }

@@ -101,14 +101,14 @@ class PricesStepFragment : CreateSubStepFragment() {
             // Only the monthly price and security deposit are required. An empty pet deposit never
             // blocks the step.
             fieldMonthlyPrice.text.isEmpty() -> {
-                viewModel.isValidCurrentStep().value = false
+                viewModel.isValidCurrentStep.value = false
                 return
             }
             fieldSecurityDeposit.text.isEmpty() -> {
-                viewModel.isValidCurrentStep().value = false
+                viewModel.isValidCurrentStep.value = false
                 return
             }
-            else -> viewModel.isValidCurrentStep().value = true
+            else -> viewModel.isValidCurrentStep.value = true
         }
     }
 

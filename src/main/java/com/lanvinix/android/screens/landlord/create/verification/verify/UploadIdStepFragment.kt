@@ -93,7 +93,7 @@ class UploadIdStepFragment : VerifySubStepFragment() {
                 FRONT_GALLERY_REQUEST_CODE -> {
                     val path = data?.data.toString()
                     BitmapUtil.preparePhotoPath(requireContext(), path) { newPath ->
-                        viewUploadFront.setImagePath(newPath)
+                        viewUploadFront.imagePath = newPath
                         validateScreen()
                     }
                 }
@@ -101,7 +101,7 @@ class UploadIdStepFragment : VerifySubStepFragment() {
                     // If no temp file was created, the camera result is ignored.
                     tempFile?.also {
                         BitmapUtil.preparePhotoPath(requireContext(), it.absolutePath) { newPath ->
-                            viewUploadFront.setImagePath(newPath)
+                            viewUploadFront.imagePath = newPath
                             validateScreen()
                         }
                     }
@@ -109,14 +109,14 @@ class UploadIdStepFragment : VerifySubStepFragment() {
                 BACK_GALLERY_REQUEST_CODE -> {
                     val path = data?.data.toString()
                     BitmapUtil.preparePhotoPath(requireContext(), path) { newPath ->
-                        viewUploadBack.setImagePath(newPath)
+                        viewUploadBack.imagePath = newPath
                         validateScreen()
                     }
                 }
                 BACk_CAMERA_REQUEST_CODE -> {
                     tempFile?.also {
                         BitmapUtil.preparePhotoPath(requireContext(), it.absolutePath) { newPath ->
-                            viewUploadBack.setImagePath(newPath)
+                            viewUploadBack.imagePath = newPath
                             validateScreen()
                         }
                     }
@@ -154,14 +154,14 @@ class UploadIdStepFragment : VerifySubStepFragment() {
      * `?.isEmpty() == false` false.
      */
     override fun validateScreen() {
-        viewModel.isValidCurrentStep().value = viewUploadFront.getImagePath()
-            ?.isEmpty() == false && viewUploadBack.getImagePath()
+        viewModel.isValidCurrentStep.value = viewUploadFront.imagePath
+            ?.isEmpty() == false && viewUploadBack.imagePath
             ?.isEmpty() == false
     }
 
     override fun saveData() {
-        viewModel.setFrontImagePath(viewUploadFront.getImagePath())
-        viewModel.setBackImagePath(viewUploadBack.getImagePath())
+        viewModel.setFrontImagePath(viewUploadFront.imagePath)
+        viewModel.setBackImagePath(viewUploadBack.imagePath)
     }
 
     private fun showSelectPhotoActionSheet(galleryCode: Int, cameraCode: Int, storageCode: Int) {
