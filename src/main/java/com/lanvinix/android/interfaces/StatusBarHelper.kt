@@ -4,11 +4,11 @@ import android.support.annotation.ColorRes
 
 interface StatusBarHelper {
 
-    val isStatusBarIconsWhite : Boolean
+    fun isStatusBarIconsWhite() : Boolean
     /**
      * Expects a color resource id, not a resolved ARGB value.
      */
-    @get:ColorRes
-    val statusBarColor : Int
+    @ColorRes
+    fun getStatusBarColor() : Int
 
 }

@@ -192,7 +192,7 @@ class MainActivity : BaseActivity(), OnFilterIconClickListener, AHBottomNavigati
             ft.show(newFragment)
             if (newFragment is StatusBarHelper) {
                 val statusBarHelper = newFragment as StatusBarHelper
-                paintStatusBar(statusBarHelper.statusBarColor, statusBarHelper.isStatusBarIconsWhite)
+                paintStatusBar(statusBarHelper.getStatusBarColor(), statusBarHelper.isStatusBarIconsWhite())
             }
             // Allows state loss, so a switch that runs after the state is saved (from
             // onActivityResult or a LiveData callback) doesn't throw. The hide/show may then not

@@ -74,7 +74,7 @@ class RentedDetailActivity : BaseDetailActivity(), FileDownloadingNavigation, Es
                     override fun onBackStackChanged() {
                         val fragment = getTopFragment()
                         when(fragment) {
-                            is StatusBarHelper -> paintStatusBar(fragment.statusBarColor, fragment.isStatusBarIconsWhite())
+                            is StatusBarHelper -> paintStatusBar(fragment.getStatusBarColor(), fragment.isStatusBarIconsWhite())
                             else -> paintStatusBar(R.color.white, false)
                         }
                     }

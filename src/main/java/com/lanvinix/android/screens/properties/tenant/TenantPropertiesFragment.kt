@@ -295,11 +295,9 @@ class TenantPropertiesFragment : BaseFragment(), StatusBarHelper {
         }
     }
 
-    override val statusBarColor: Int
-        get() = R.color.primary
+    override fun getStatusBarColor(): Int = R.color.primary
 
-    override val isStatusBarIconsWhite: Boolean
-        get() = false
+    override fun isStatusBarIconsWhite(): Boolean = false
 
     companion object {
 
