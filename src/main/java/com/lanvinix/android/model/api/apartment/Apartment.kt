@@ -80,9 +80,9 @@ data class Apartment(
     override val isClickable: Boolean
         get() = (deleted != true)
 
-    override fun getModelId() = id
+    override val modelId get() = id
     /**
      * View type 1 tells apartment rows apart from landlord rows (3) in the same list.
      */
-    override fun getViewType() = 1
+    override val viewType get() = 1
 }

@@ -14,12 +14,12 @@ data class ApartmentLandlord(
     override val isClickable: Boolean
         get() = true
 
-    override fun getViewType() = 3
+    override val viewType get() = 3
     /**
      * The id comes from the nested apartment, not rentalId. It is null when the apartment is
      * absent.
      */
-    override fun getModelId() = detailApartment?.id
+    override val modelId get() = detailApartment?.id
 
     data class Counters(
             @SerializedName("applications") val applications: Int?,

@@ -207,11 +207,11 @@ data class DetailApartment(
 ) : Property {
     // Only an explicit deleted = true blocks clicks. A null or false value leaves the item
     // clickable.
-    override fun isClickable(): Boolean = deleted != true
+    override val isClickable: Boolean get() = deleted != true
 
     // This can return null when the id is absent from the source data.
-    override fun getModelId() = id
+    override val modelId get() = id
 
     // This is a constant, so every DetailApartment reports the same view type whatever its state.
-    override fun getViewType(): Int = 4
+    override val viewType: Int get() = 4
 }
