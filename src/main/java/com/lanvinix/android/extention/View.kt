@@ -25,13 +25,13 @@ fun View.noLocationSnackbar(activity: Activity): Snackbar = Snackbar.make(this, 
 
 /**
  * The lookup runs on first access and is then cached. It is unsynchronized, so use it from the
- * main thread only. Returns null if the id is absent.
+ * main thread only.
  */
-fun <T : View?> View.bind(@IdRes idRes: Int): Lazy<T?> {
+fun <T : View> View.bind(@IdRes idRes: Int): Lazy<T> {
     return unsafeLazy { findViewById(idRes) }
 }
 
-private fun <T> unsafeLazy(initializer: () -> T?) = lazy(LazyThreadSafetyMode.NONE, initializer)
+private fun <T> unsafeLazy(initializer: () -> T) = lazy(LazyThreadSafetyMode.NONE, initializer)
 
 fun View.animateBackgroundColor(@ColorRes startColor: Int, @ColorRes endColor: Int) {
     val colorFrom = ContextCompat.getColor(context, startColor);
