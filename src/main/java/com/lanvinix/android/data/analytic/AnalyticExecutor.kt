@@ -1,7 +1,7 @@
 package com.lanvinix.android.data.analytic
 
 interface AnalyticExecutor {
-    fun logEvent(event: AnalyticEvent, params: List<Pair<AnalyticParam, Any>>)
+    fun logEvent(event: AnalyticEvent, params: List<Pair<AnalyticParam, Any?>>)
     /**
      * Shorthand for exactly one parameter. Values are typed Any, so any kind passes.
      */

@@ -38,7 +38,7 @@ class FirebaseAnalyticExecutor(
         analytic.logEvent(event.api, bundle)
     }
 
-    override fun logEvent(event: AnalyticEvent, param: Pair<AnalyticParam, Any?>) {
+    override fun logEvent(event: AnalyticEvent, param: Pair<AnalyticParam, Any>) {
         val bundle = Bundle()
         bundle.put(param.first.paramName, param.second)
         analytic.logEvent(event.api, bundle)

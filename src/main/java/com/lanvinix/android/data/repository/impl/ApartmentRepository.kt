@@ -75,7 +75,7 @@ class ApartmentRepository(
                 .setupResponse(schedulerProvider)
     }
 
-    fun getDetailApartmentLiveData(id: Long): LiveData<DetailApartment?> {
+    fun getDetailApartmentLiveData(id: Long): LiveData<DetailApartment> {
         return detailApartmentDao.getLiveData(id)
     }
 
@@ -135,15 +135,15 @@ class ApartmentRepository(
      * follow, and nothing restores the old status if they fail. run only sequences the two calls,
      * since the first returns Unit.
      */
-    fun deactivateApartment(id: Long, result: MutableLiveData<DataResult<Any?>>): Disposable? = updateApartmentStatusInDb(id, ApartmentListingStatus.INACTIVE).run {
+    fun deactivateApartment(id: Long, result: MutableLiveData<DataResult<Any>>): Disposable? = updateApartmentStatusInDb(id, ApartmentListingStatus.INACTIVE).run {
         actualizeCachedApartment(id, lanvinixService.deactivateApartment(id), result)
     }
 
-    fun deleteApartment(id: Long, result: MutableLiveData<DataResult<Any?>>) {
+    fun deleteApartment(id: Long, result: MutableLiveData<DataResult<Any>>) {
         lanvinixService.deleteApartment(id).setupAnyDataResult(schedulerProvider, result)
     }
 
-    fun activateApartment(id: Long, result: MutableLiveData<DataResult<Any?>>): Disposable? = updateApartmentStatusInDb(id, ApartmentListingStatus.ACTIVE).run {
+    fun activateApartment(id: Long, result: MutableLiveData<DataResult<Any>>): Disposable? = updateApartmentStatusInDb(id, ApartmentListingStatus.ACTIVE).run {
         actualizeCachedApartment(id, lanvinixService.activateApartment(id), result)
     }
 
@@ -212,7 +212,7 @@ class ApartmentRepository(
     }
 
     @SuppressLint("CheckResult")
-    fun updateApartment(apartment: DetailApartment, result: MutableLiveData<DataResult<Any?>>) {
+    fun updateApartment(apartment: DetailApartment, result: MutableLiveData<DataResult<Any>>) {
         result.postValue(DataResult.Companion.loading())
 
         // Unlike publishApartment, the local draft is kept after a successful update.
@@ -244,7 +244,7 @@ class ApartmentRepository(
                 )
     }
 
-    fun getCreateApartmentErrorsLiveData(apartmentId: Long): LiveData<CreateApartmentErrors?> = createApartmentErrorsDao.getLiveData(apartmentId)
+    fun getCreateApartmentErrorsLiveData(apartmentId: Long): LiveData<CreateApartmentErrors> = createApartmentErrorsDao.getLiveData(apartmentId)
 
     @SuppressLint("CheckResult")
     fun saveOrUpdateApartmentErrors(errors: CreateApartmentErrors) {
@@ -274,7 +274,7 @@ class ApartmentRepository(
      * keeps Room off whatever thread getDetailApartment delivers on. Success carries
      * insertOrReplace's return value.
      */
-    private fun actualizeCachedApartment(id: Long, single: Single<Response<Any>>, result: MutableLiveData<DataResult<Any?>>): Disposable {
+    private fun actualizeCachedApartment(id: Long, single: Single<Response<Any>>, result: MutableLiveData<DataResult<Any>>): Disposable {
         result.value = DataResult.Companion.loading()
         return single
                 .flatMap { getDetailApartment(id) }

@@ -22,7 +22,7 @@ abstract class LocalFileItemDao : BaseDao<LocalFileItem> {
     fun getDistinctFileData(id: String) = getFileData(id).getDistinct()
 
     @Query("SELECT * from LocalFileItem WHERE id = :id")
-    protected abstract fun getFileData(id: String): LiveData<LocalFileItem?>
+    protected abstract fun getFileData(id: String): LiveData<LocalFileItem>
 
     /**
      * Rows with a NULL fileItemStatus also fail the != test in SQL and are left out.

@@ -17,7 +17,7 @@ interface ProfileDao : BaseDao<Profile> {
     fun getCurrentProfile(): Profile?
 
     @Query("SELECT * FROM Profile LIMIT 1")
-    fun getCurrentProfileAsync(): LiveData<Profile?>
+    fun getCurrentProfileAsync(): LiveData<Profile>
 
     @Query("DELETE FROM Profile")
     fun deleteAll()

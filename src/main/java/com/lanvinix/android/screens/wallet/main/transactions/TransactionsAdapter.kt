@@ -43,12 +43,12 @@ class TransactionsAdapter(val clickListener: (WalletTransaction) -> Unit) :
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        private val imageType: ImageView by bind(itemView, R.id.image_type)
-        private val textInfo: TextView by bind(itemView, R.id.text_info)
-        private val textDate: TextView by bind(itemView, R.id.text_date)
-        private val textAmount: TextView by bind(itemView, R.id.text_amount)
-        private val textStatus: TextView by bind(itemView, R.id.text_status)
-        private val imageNotification: ImageView by bind(itemView, R.id.image_notification)
+        private val imageType: ImageView by itemView.bind(R.id.image_type)
+        private val textInfo: TextView by itemView.bind(R.id.text_info)
+        private val textDate: TextView by itemView.bind(R.id.text_date)
+        private val textAmount: TextView by itemView.bind(R.id.text_amount)
+        private val textStatus: TextView by itemView.bind(R.id.text_status)
+        private val imageNotification: ImageView by itemView.bind(R.id.image_notification)
 
         fun bind(transaction: WalletTransaction?) {
             transaction?.let {
