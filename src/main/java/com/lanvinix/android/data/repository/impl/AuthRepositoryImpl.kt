@@ -129,10 +129,10 @@ class AuthRepositoryImpl(
 
     override fun getLocalProfile(): LiveData<Profile> = lanvinixDatabase.getProfileDao().getCurrentProfileAsync()
 
+    @SuppressLint("CheckResult")
     override fun saveProfile(profile: Profile) {
         // A null or empty token from the profile never overwrites the stored auth token.
         profile.token?.let { if (it.isNotEmpty()) config.authToken = profile.token }
-        @SuppressLint("CheckResult")
         Single.fromCallable {
             saveProfileToDb(profile)
         }.observeOn(schedulerProvider.io()).subscribeOn(schedulerProvider.io()).subscribe()
@@ -393,6 +393,7 @@ class AuthRepositoryImpl(
                 })
     }
 
+    @SuppressLint("CheckResult")
     override fun logOut() {
         if (AccessToken.getCurrentAccessToken() != null) {
             LoginManager.getInstance().logOut()
@@ -408,7 +409,6 @@ class AuthRepositoryImpl(
         // Null is posted so observers see the counters cleared. postValue works from any thread.
         notificationCounters.postValue(null)
 
-        @SuppressLint("CheckResult")
         Single.fromCallable {
             lanvinixDatabase.getApplyFileDao().deleteAll()
             lanvinixDatabase.getApplySyncDao().deleteAll()
