@@ -13,7 +13,7 @@ fun showErrorDialog(activity: Activity, errorResponse: ErrorResponse<*>?) {
         DialogUtil.showDialog(
             context = activity,
             title = message,
-            description = description
+            message = description
         )
     }
 }

@@ -33,7 +33,7 @@ class AmenitiesAdapter(private val amenities: List<Amenity>) : RecyclerView.Adap
             // apartmentImage is used as a drawable resource id. Views are looked up again on every
             // bind, since the holder keeps no references.
             itemView.findViewById<ImageView>(R.id.amenity_image).setImageResource(amenity.apartmentImage)
-            itemView.findViewById<TextView>(R.id.amenity_text).text = amenity.text
+            itemView.findViewById<TextView>(R.id.amenity_text).setText(amenity.text)
         }
     }
 }

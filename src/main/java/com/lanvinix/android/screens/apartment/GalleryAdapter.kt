@@ -102,7 +102,7 @@ class GalleryAdapter(
         return if (position == 0 && noPhoto) TYPE_PLACEHOLDER else TYPE_PHOTO
     }
 
-    override fun submitList(list: MutableList<ApartmentPicturesItem>?) {
+    override fun submitList(list: List<ApartmentPicturesItem>?) {
         super.submitList(list)
         // A null submission counts as having no photos, the same as an empty list.
         noPhoto = list?.isEmpty() ?: true
@@ -115,8 +115,8 @@ class GalleryAdapter(
         fun bind(apartmentPicturesItem: ApartmentPicturesItem) {
             itemView.findViewById<ProgressImage>(R.id.image).setImageUrl(
                 apartmentPicturesItem.imageThumbs?.apartmentSmall,
-                cache = true,
-                transform = ProgressImage.Transformation.ROUNDED_CORNERS
+                thumbEnabled = true,
+                transformation = ProgressImage.Transformation.ROUNDED_CORNERS
             )
         }
     }

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  * Indexed on createdAt and conversationId for lookups and ordering on those columns. Its column
  * names also appear in Conversation under the "msg_" prefix, so renaming one changes both tables.
  */
-@Entity(tableName = "Message", indices = [Index(value = "createdAt"), Index(value = "conversationId")])
+@Entity(tableName = "Message", indices = [Index(value = ["createdAt"]), Index(value = ["conversationId"])])
 data class Message(
 
     @ColumnInfo(name = "id")

@@ -73,7 +73,7 @@ class ApplyAgentViewModel(val app: App, private val apartmentId: Long, private v
                 }
                 ResponseStatus.LOADING -> loadingInProgress.value = true
                 ResponseStatus.ERROR -> {
-                    val error = result.errorResponse
+                    val error = result.getErrorResponse<AuthErrors>()
                     val errors = error?.body?.form?.children as? AuthErrors
                     val errorBody = error?.error
                     if (errors != null) {

@@ -125,7 +125,7 @@ class ApplyInfoFragment : Fragment(), DatePickerHelper {
 
         binding.petDepositText = petDepositText
 
-        binding.lifecycleOwner = this
+        binding.setLifecycleOwner(this)
         binding.verifyPhoneViewModel = verifyPhoneViewModel
 
         binding.lifecycleOwner = this

@@ -22,8 +22,8 @@ class ApplyPetHolder(app: Application, countrySettings: CountrySettings?) : Appl
      */
     val typeSource: List<LabeledEditTextSource> = PetType.values().asList()
 
-    val weightTextListener = MutableLiveData<String?>()
-    val weightErrorMessage = MutableLiveData<String?>()
+    val weightTextListener = MutableLiveData<String>()
+    val weightErrorMessage = MutableLiveData<String>()
     /**
      * The hint is formatted with the country's weight unit; a null countrySettings or weightType
      * passes null as the format argument.

@@ -13,8 +13,7 @@ class ApplyComplementedContainerItem @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), ApplyRestorableStateView {
 
-    override val savedState: Bundle
-        get() {
+    override fun getSavedState(): Bundle {
             val state = Bundle()
             val childCount = childCount
             for (i in 0 until childCount) {

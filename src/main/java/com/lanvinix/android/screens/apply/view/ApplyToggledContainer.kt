@@ -141,14 +141,14 @@ class ApplyToggledContainer @JvmOverloads constructor(
                     val binding = DataBindingUtil.bind<ViewDataBinding>(view)
                     if (binding is ViewApplyComplementedContainerBinding) {
                         binding.viewModel = viewModel
-                        binding.lifecycleOwner = dataBinding.lifecycleOwner
+                        binding.setLifecycleOwner(dataBinding.lifecycleOwner)
                         val type = dataBinding.complementedContainerType
                         binding.containerType = type
                         if (type != null) {
                             binding.addAnotherText = resources.getString(type.text)
                         }
                     } else if (binding is ViewApplyDocumentContainerBinding) {
-                        binding.lifecycleOwner = dataBinding.lifecycleOwner
+                        binding.setLifecycleOwner(dataBinding.lifecycleOwner)
                         binding.viewModel = viewModel
                     } else if (binding is ViewApplyNotesAddBinding) {
                         binding.editTextListener = viewModel?.notes

@@ -50,8 +50,9 @@ class FacebookConfirmViewModel(
                     && result.data != null) {
                 authRepository.saveProfile(result.data)
             } else if (result?.responseStatus == ResponseStatus.ERROR) {
-                val errorBody = result.errorResponse?.body?.form?.children as AuthErrors?
-                val errors = result.errorResponse?.body?.errors
+                val errorResponse = result.getErrorResponse<AuthErrors>()
+                val errorBody = errorResponse?.body?.form?.children as AuthErrors?
+                val errors = errorResponse?.body?.errors
                 // Field errors win over the general error message, which wins over the errors
                 // list, which wins over the throwable text. Only each field's first message is
                 // shown.
@@ -61,7 +62,7 @@ class FacebookConfirmViewModel(
                         lastNameErrorMessage.value = errorBody.nameLast?.errors?.get(0)
                         emailErrorMessage.value = errorBody.username?.errors?.get(0)
                     }
-                    result.errorResponse?.error != null -> errorDialog.value = result.errorResponse.error.message
+                    errorResponse?.error != null -> errorDialog.value = errorResponse.error.message
                     !errors.isNullOrEmpty() -> errorDialog.value = errors[0]
                     else -> errorDialog.value = result.throwable?.localizedMessage
                 }

@@ -89,7 +89,7 @@ class FacebookLoginViewModel(application: Application) : AndroidViewModel(applic
                         // Prefer the message parsed from the server's error body, which
                         // DataResult.error(it) has just stored; fall back to the throwable's own
                         // message when there is none.
-                        val errorMessage = loginResultData.value?.errorResponse?.error?.message
+                        val errorMessage = loginResultData.value?.getErrorResponse<Any>()?.error?.message
                         if (errorMessage != null) {
                             errorSnack.value = errorMessage
                         } else {

@@ -53,7 +53,7 @@ class SignUpViewModel(application: Application) : AndroidViewModel(application) 
                         authRepository.saveProfile(body)
                     }
                     it.responseStatus == ResponseStatus.ERROR -> {
-                        val response = it.errorResponse
+                        val response = it.getErrorResponse<AuthErrors>()
                         when {
                             response != null -> {
                                 handleException(response)

@@ -57,8 +57,8 @@ class PasswordRecoveryViewModel(application: Application) : AndroidViewModel(app
     }
 
     private fun handleException(it: DataResult<Any>) {
-        if (it.errorResponse != null) {
-            val errorResponse = it.errorResponse
+        val errorResponse = it.getErrorResponse<AuthErrors>()
+        if (errorResponse != null) {
             // UNAUTHORIZED gets a fixed message. Other errors prefer the first username field
             // error, then the server description.
             if (errorResponse?.error?.code != ErrorCode.UNAUTHORIZED.code) {

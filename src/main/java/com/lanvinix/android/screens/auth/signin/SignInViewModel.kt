@@ -51,7 +51,7 @@ class SignInViewModel(application: Application) : AndroidViewModel(application) 
                 if (it.responseStatus == ResponseStatus.ERROR) {
                     // A parsed error body is mapped to fields or a dialog. Without one, the
                     // throwable's message is shown under the email field.
-                    it.errorResponse?.let {
+                    it.getErrorResponse<AuthErrors>()?.let {
                         handleException(it)
                     } ?: run { emailErrorMessage.value = it.throwable?.localizedMessage }
                 } else if (it.responseStatus == ResponseStatus.SUCCESS) {

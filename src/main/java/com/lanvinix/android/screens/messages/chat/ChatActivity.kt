@@ -311,7 +311,7 @@ class ChatActivity : AppCompatActivity() {
         val avatar = partner.profilePictureThumbs?.userSmall
         // A null or empty thumbnail falls back to the placeholder.
         if (avatar != null && avatar.isNotEmpty()) {
-            imgAvatar.setImageUrl(avatar, isRound = false, transformation = ProgressImage.Transformation.CIRCLE_CROP)
+            imgAvatar.setImageUrl(avatar, thumbEnabled = false, transformation = ProgressImage.Transformation.CIRCLE_CROP)
         } else {
             imgAvatar.setImageResource(R.drawable.ic_user_placeholder)
         }

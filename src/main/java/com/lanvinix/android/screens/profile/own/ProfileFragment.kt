@@ -151,7 +151,7 @@ class ProfileFragment : BaseFragment(), ProfileNavigation, StatusBarHelper {
             if (it?.responseStatus === ResponseStatus.ERROR) {
                 // The server's error message wins over the throwable's. If neither exists, no
                 // dialog is shown.
-                val message = it.errorResponse?.error?.message
+                val message = it.getErrorResponse<Any>()?.error?.message
                         ?: it.throwable?.localizedMessage
                 message?.let { errorMessage -> DialogUtil.showDialog(requireContext(), errorMessage) }
             }

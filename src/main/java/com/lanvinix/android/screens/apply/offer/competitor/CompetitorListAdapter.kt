@@ -32,7 +32,7 @@ class CompetitorListAdapter(
             this.position = position + 1
             // Currency is read at bind time. Rows already on screen keep the old value until they
             // are bound again.
-            currency = offerViewModel.currency.value as String?
+            currency = this@CompetitorListAdapter.offerViewModel.currency.value as String?
             offerViewModel = this@CompetitorListAdapter.offerViewModel
         }
     }
