@@ -81,7 +81,7 @@ class DialogUtil {
                         items.add(
                                 BottomSheetDialogItem(
                                         title = resources.getString(R.string.action_send_message),
-                                        onClick = Runnable {
+                                        action = Runnable {
                                             context.startActivity(ChatActivity.createIntent(context, apartmentId, partner = partner))
                                         }
                                 )
@@ -95,7 +95,7 @@ class DialogUtil {
                 items.add(
                         BottomSheetDialogItem(
                                 title = resources.getString(R.string.action_call),
-                                onClick = Runnable { IntentUtils.openCallScreen(context, partner?.phone.toString()) }
+                                action = Runnable { IntentUtils.openCallScreen(context, partner?.phone.toString()) }
                         )
                 )
             }
@@ -105,7 +105,7 @@ class DialogUtil {
                 items.add(
                         BottomSheetDialogItem(
                                 title = resources.getString(R.string.action_send_email),
-                                onClick = Runnable { IntentUtils.openEmailScreen(context, partner?.username.safe) }
+                                action = Runnable { IntentUtils.openEmailScreen(context, partner?.username.safe()) }
                         )
                 )
             }
@@ -114,7 +114,7 @@ class DialogUtil {
             items.add(
                     BottomSheetDialogItem(
                             title = resources.getString(R.string.action_cancel),
-                            onClick = Runnable { dialog.cancel() }
+                            action = Runnable { dialog.cancel() }
                     )
             )
             // Items are spread as varargs and keep their insertion order.
@@ -130,15 +130,15 @@ class DialogUtil {
             dialog.show(
                     BottomSheetDialogItem(
                             title = resources.getString(R.string.action_take_photo),
-                            onClick = Runnable { IntentUtils.openCameraScreen(fragment, tempFile, 1001) }
+                            action = Runnable { IntentUtils.openCameraScreen(fragment, tempFile, 1001) }
                     ),
                     BottomSheetDialogItem(
                             title = resources.getString(R.string.action_select_from_gallery),
-                            onClick = Runnable { IntentUtils.openGalleryScreen(fragment, 1002) }
+                            action = Runnable { IntentUtils.openGalleryScreen(fragment, 1002) }
                     ),
                     BottomSheetDialogItem(
                             title = resources.getString(R.string.action_cancel),
-                            onClick = Runnable { dialog.cancel() }
+                            action = Runnable { dialog.cancel() }
 
                     )
             )

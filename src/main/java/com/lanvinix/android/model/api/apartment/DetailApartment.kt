@@ -147,7 +147,7 @@ data class DetailApartment(
 
     @field:ColumnInfo(name = "apartmentPictures")
     @field:SerializedName("apartmentPictures")
-    var apartmentPictures: List<ApartmentPicturesItem>? = null,
+    var apartmentPictures: MutableList<ApartmentPicturesItem>? = null,
 
     @field:ColumnInfo(name = "priceHighest")
     @field:SerializedName("priceHighest")

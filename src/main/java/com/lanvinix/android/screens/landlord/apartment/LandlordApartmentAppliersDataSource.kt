@@ -12,7 +12,7 @@ import timber.log.Timber
 class LandlordApartmentAppliersDataSource(
         private val apartmentId: Long,
         private val apartmentApplyRepository: ApartmentApplyRepository,
-        private val totalData: MutableLiveData<Int>) : PageKeyedDataSource<Int, LandlordApartmentApply>() {
+        private val totalData: MutableLiveData<Int?>) : PageKeyedDataSource<Int, LandlordApartmentApply>() {
 
     /**
      * Page counter shared by loadInitial and loadAfter. The first request asks for page 1.

@@ -55,16 +55,13 @@ class LandlordRentedApartmentViewModel(val app: Application, val rentalId: Long)
             return rentalContractsResult
         }
 
-    override val apply: MutableLiveData<DataResult<ApartmentApply>>
-        get() {
+    override fun getApply(): MutableLiveData<DataResult<ApartmentApply>> {
             // Like contracts, every access re-requests the rental into the shared rentalResult.
             repository.getRental(rentalId, rentalResult)
             return rentalResult
         }
 
-    override val isCurrentUserTenant: Boolean
-        get() = config.appUserType == AppUserType.TENANT
+    override fun isCurrentUserTenant(): Boolean = config.appUserType == AppUserType.TENANT
 
-    override val currentUserId: Long?
-        get() = config.currentUserId
+    override fun getCurrentUserId(): Long? = config.currentUserId
 }

@@ -234,6 +234,6 @@ class OpenProfileActivity : AppCompatActivity() {
                         Runnable {
                             sheetDialog.cancel()
                         }))
-        sheetDialog.show(items)
+        sheetDialog.show(*items)
     }
 }

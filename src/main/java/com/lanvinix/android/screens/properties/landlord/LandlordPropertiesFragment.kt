@@ -170,7 +170,7 @@ class LandlordPropertiesFragment : BaseFragment(), StatusBarHelper {
 
         viewModel.landlordAllPropertiesResult.observe(
             this,
-            Observer<DataResult<LandlordAllProperties?>> { result ->
+            Observer<DataResult<LandlordAllProperties>> { result ->
                 when (result?.responseStatus) {
 
                     ResponseStatus.SUCCESS -> {

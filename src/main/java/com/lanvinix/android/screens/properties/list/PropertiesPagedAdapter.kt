@@ -59,7 +59,7 @@ class PropertiesPagedAdapter<T: Property> (
         params?.topMargin = when (position) {
             // The first item's top margin equals its bottom margin, so the space above the list
             // matches the gap between items.
-            0 -> params.bottomMargin
+            0 -> params!!.bottomMargin
             else -> 0
         }
         val item = getItem(position)

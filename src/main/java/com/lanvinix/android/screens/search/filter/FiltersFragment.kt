@@ -170,7 +170,7 @@ class FiltersFragment : Fragment() {
 		//apartmentTypes
 		typeList.forEach {
 			it.isApplied = if (filterSection.types != null) {
-				filterSection.types?.contains(it.apiName) ?: false
+				filterSection.types?.contains(it.getApiName()) ?: false
 			} else {
 				false
 			}
@@ -232,8 +232,8 @@ class FiltersFragment : Fragment() {
 				if (appliedTypes == null) {
 					appliedTypes = mutableListOf()
 				}
-				if (appliedTypes?.contains(it.apiName) == false) {
-					appliedTypes = appliedTypes?.plus(it.apiName)
+				if (appliedTypes?.contains(it.getApiName()) == false) {
+					appliedTypes = appliedTypes?.plus(it.getApiName())
 				}
 			}
 		}

@@ -10,7 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import timber.log.Timber
 
-class ListResultDataSource constructor(private val searchRepository: SearchRepository, private val searchApartments: List<SearchApartment>, private val showProgress: ((Boolean) -> Unit)?) : PageKeyedDataSource<Int, SearchApartment>() {
+class ListResultDataSource constructor(private val searchRepository: SearchRepository, private val searchApartments: List<SearchApartment?>, private val showProgress: ((Boolean) -> Unit)?) : PageKeyedDataSource<Int, SearchApartment>() {
 
     /**
      * Serves the already-fetched list without a request. There is no previous page, and the next

@@ -95,7 +95,7 @@ class MapResultsFragment : Fragment(),
         })
         locationState.observe(this, Observer<LocationState> { it ->
             if (it != null) {
-                view!!.findViewById<LocationButton>(R.id.ownLocation).state = it
+                view!!.findViewById<LocationButton>(R.id.ownLocation).setState(it)
             }
         })
         // After an error the listener is put back, so the next camera move searches again. Without
@@ -161,7 +161,7 @@ class MapResultsFragment : Fragment(),
             else {
                 // Runs the same handler as a button click, so the camera goes to the user's
                 // location right after the grant.
-                view!!.findViewById<LocationButton>(R.id.ownLocation).state  = LocationState.ACTIVE
+                view!!.findViewById<LocationButton>(R.id.ownLocation).setState(LocationState.ACTIVE)
                 view!!.findViewById<LocationButton>(R.id.ownLocation).onActiveClick?.invoke()
             }
         }
@@ -265,7 +265,7 @@ class MapResultsFragment : Fragment(),
     }
 
     fun nearbyPlaceSelected() {
-        view!!.findViewById<LocationButton>(R.id.ownLocation).state = LocationState.SELECTED
+        view!!.findViewById<LocationButton>(R.id.ownLocation).setState(LocationState.SELECTED)
     }
 
     inner class ResultObserver : Observer<SearchResultModel> {

@@ -266,7 +266,7 @@ class ConfirmTransactionFragment : Fragment(), ScreenTitleOwner {
      * Without an address the screen shows an existing transaction (a payment); with one it is a
      * transfer.
      */
-    override fun getScreenTitleId(): Int? {
+    override val screenTitleId: Int? get() {
         return if (addressTo == null) {
             R.string.wallet_payment_confirm_title
         } else {

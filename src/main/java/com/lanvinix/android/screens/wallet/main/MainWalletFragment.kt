@@ -188,7 +188,7 @@ class MainWalletFragment : Fragment(), ScreenTitleOwner {
 
     private fun updateBackupWarning() {
         // The warning stays visible until the wallet file is flagged as exported.
-        cardWarning.visibility = if (walletFileViewModel.isWalletExported) View.GONE else View.VISIBLE
+        cardWarning.visibility = if (walletFileViewModel.isWalletExported()) View.GONE else View.VISIBLE
     }
 
     private fun openActionSheet() {
@@ -210,7 +210,7 @@ class MainWalletFragment : Fragment(), ScreenTitleOwner {
                 walletFileViewModel.getWalletFile()?.let { IntentUtils.exportFile(requireActivity(), it) }
                 // The wallet is marked exported as soon as the item is tapped, whether or not
                 // walletFile held a file to export.
-                walletFileViewModel.isWalletExported = true
+                walletFileViewModel.setWalletExported(true)
                 // The backup warning is otherwise refreshed only when the view is created, so it
                 // is re-evaluated here to hide the card at once.
                 updateBackupWarning()

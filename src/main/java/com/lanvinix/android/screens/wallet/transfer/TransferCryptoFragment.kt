@@ -77,7 +77,7 @@ class TransferCryptoFragment : Fragment(), ScreenTitleOwner {
     }
   }
 
-  override fun getScreenTitleId(): Int? {
+  override val screenTitleId: Int? get() {
     return when (cryptoCurrency) {
       CryptoCurrency.BERRY -> R.string.wallet_transfer_berry_title
       CryptoCurrency.ETHEREUM -> R.string.wallet_transfer_eth_title

@@ -16,7 +16,7 @@ interface ApplySyncModelDao : BaseDao<ApplySyncModel> {
      * Emits null while no row has this id.
      */
     @Query("SELECT * from ApplySyncModel WHERE id = :id")
-    fun getLiveData(id: Long): LiveData<ApplySyncModel?>
+    fun getLiveData(id: Long): LiveData<ApplySyncModel>
 
     /**
      * Blocking read; Room rejects main-thread calls by default.

@@ -16,7 +16,7 @@ interface FavoredSyncModelDao : BaseDao<FavoredSyncModel> {
      * Emits null while no row has this id.
      */
     @Query("SELECT * from FavoredSyncModel WHERE id = :id")
-    fun getLiveData(id: Long): LiveData<FavoredSyncModel?>
+    fun getLiveData(id: Long): LiveData<FavoredSyncModel>
 
     /**
      * Blocking read; Room rejects main-thread calls by default.

@@ -35,7 +35,7 @@ class VerifyLandlordViewModel(application: Application) : AndroidViewModel(appli
     }
 
     val verificationResult: MutableLiveData<DataResult<JsonObject>> = MutableLiveData()
-    val countriesDataResult: MutableLiveData<DataResult<MutableList<Country>>> = MutableLiveData()
+    val countriesDataResult: MutableLiveData<DataResult<List<Country>>> = MutableLiveData()
 
     val isValidCurrentStep: MutableLiveData<Boolean> = MutableLiveData()
 

@@ -128,7 +128,7 @@ class ApartmentPreviewFragment : BottomSheetDialogFragment() {
             // Tapping any picture opens the detail screen for this fragment's id, not for the
             // tapped picture.
             val adapter = PreviewGalleryAdapter(
-                    onItemClickListener = {
+                    onPhotoClick = {
                         startActivity(ApartmentDetailActivity.createIntent(requireContext(), id))
                     }
             )

@@ -76,7 +76,7 @@ class TypeStepFragment : CreateSubStepFragment() {
         // The checked id is an ordinal, so it indexes the enum directly. Its apiName is what gets
         // stored.
         val type = ApartmentType.values()[radioGroup.checkedRadioButtonId]
-        viewModel.apartmentLiveData.value?.type = type.apiName
+        viewModel.apartmentLiveData.value?.type = type.getApiName()
     }
 
     companion object {

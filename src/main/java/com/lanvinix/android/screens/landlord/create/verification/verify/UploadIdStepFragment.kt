@@ -190,6 +190,6 @@ class UploadIdStepFragment : VerifySubStepFragment() {
 
         items[2] = BottomSheetDialogItem(getString(R.string.action_cancel), Runnable { dialog.cancel() })
 
-        dialog.show(items)
+        dialog.show(*items.requireNoNulls())
     }
 }

@@ -40,7 +40,7 @@ class VerifyIdStepFragment: VerifySubStepFragment() {
         }
         // Verification can complete without any text change, so the step is re-validated whenever
         // the verified flag changes.
-        verifyPhoneViewModel.isVerified().observe(this, Observer { validateScreen() })
+        verifyPhoneViewModel.isVerified.observe(this, Observer { validateScreen() })
         return binding.root
     }
 
@@ -56,7 +56,7 @@ class VerifyIdStepFragment: VerifySubStepFragment() {
         viewModel.isValidCurrentStep.value = allTrue(
                 binding.fieldFirstName.text.isNotBlank(),
                 binding.fieldLastName.text.isNotBlank(),
-                verifyPhoneViewModel.isVerified().value
+                verifyPhoneViewModel.isVerified.value
         )
     }
 
