@@ -79,7 +79,7 @@ class TextField @JvmOverloads constructor(
         }
     }
 
-    fun getText() = editText.text.toString()
+    val text get() = editText.text.toString()
 
     fun setText(text: String) {
         editText.setText(text)

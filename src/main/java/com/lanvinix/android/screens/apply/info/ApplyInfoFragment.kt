@@ -94,7 +94,7 @@ class ApplyInfoFragment : Fragment(), DatePickerHelper {
         // and only the country settings are reapplied.
         ViewModelProviders.of(requireActivity(), ApplyInfoViewModelFactory(application, applySessionId, apartmentId, currency.toCurrencySymbol()))
                 .get(ApplyInfoViewModel::class.java).apply {
-                    this.setCountrySettings(countrySettings)
+                    this.countrySettings = countrySettings
                 }
     }
 
@@ -128,7 +128,7 @@ class ApplyInfoFragment : Fragment(), DatePickerHelper {
         binding.setLifecycleOwner(this)
         binding.verifyPhoneViewModel = verifyPhoneViewModel
 
-        binding.lifecycleOwner = this
+        binding.setLifecycleOwner(this)
         binding.datePickerHelper = this
 
         binding.onNextClickListener = object : View.OnClickListener {
@@ -153,7 +153,7 @@ class ApplyInfoFragment : Fragment(), DatePickerHelper {
             }
         }
 
-        scrollView.setScrollStateListener(object : HideKeyboardScrollView.ScrollStateListener {
+        scrollView.scrollStateListener = object : HideKeyboardScrollView.ScrollStateListener {
             override fun onSwipe() {
                 KeyboardUtil.hideKeyboardFragment(activity)
             }
@@ -164,7 +164,7 @@ class ApplyInfoFragment : Fragment(), DatePickerHelper {
 
             override fun onScrollEnd() {
             }
-        })
+        }
 
         binding.appbar.toolbar.apply {
             title = resources.getString(R.string.application_title)

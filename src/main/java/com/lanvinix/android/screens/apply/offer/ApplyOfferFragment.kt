@@ -182,10 +182,10 @@ class ApplyOfferFragment : Fragment() {
 
     // Typed prices are restored last, after the binding and view model are set up.
     if (savedInstanceState != null) {
-      this.view!!.findViewById<ApplyBetView>(R.id.monthlyRateView).value =
-        savedInstanceState.getString(SAVED_STATE_PRICE)
-      this.view!!.findViewById<ApplyBetView>(R.id.securityDepositView).value =
-        savedInstanceState.getString(SAVED_STATE_DEPOSIT)
+      this.view!!.findViewById<ApplyBetView>(R.id.monthlyRateView).setValue(
+        savedInstanceState.getString(SAVED_STATE_PRICE))
+      this.view!!.findViewById<ApplyBetView>(R.id.securityDepositView).setValue(
+        savedInstanceState.getString(SAVED_STATE_DEPOSIT))
     }
   }
 
@@ -240,11 +240,11 @@ class ApplyOfferFragment : Fragment() {
     // These values are read back with getString, so they must hold a String or null.
     outState.putSerializable(
       SAVED_STATE_PRICE,
-      view!!.findViewById<ApplyBetView>(R.id.monthlyRateView).value
+      view!!.findViewById<ApplyBetView>(R.id.monthlyRateView).getValue()
     )
     outState.putSerializable(
       SAVED_STATE_DEPOSIT,
-      view!!.findViewById<ApplyBetView>(R.id.securityDepositView).value
+      view!!.findViewById<ApplyBetView>(R.id.securityDepositView).getValue()
     )
   }
 

@@ -101,7 +101,7 @@ class SignUpFragment : Fragment() {
                 // LiveData replays its last value to new observers, so the error is cleared before
                 // display to keep it from showing again.
                 viewModel.clearError()
-                requireActivity().showErrorDialog(it)
+                showErrorDialog(requireActivity(), it)
             }
         })
     }

@@ -88,7 +88,7 @@ class ProfileFragment : BaseFragment(), ProfileNavigation, StatusBarHelper {
         verifyPhoneViewModel.updateCountrySource()
         viewModel.refreshAuthData(true)
 
-        this.view!!.findViewById<HideKeyboardScrollView>(R.id.nsvProfileRoot).setScrollStateListener(object:HideKeyboardScrollView.ScrollStateListener{
+        this.view!!.findViewById<HideKeyboardScrollView>(R.id.nsvProfileRoot).scrollStateListener = object:HideKeyboardScrollView.ScrollStateListener{
             override fun onScrollStart() {
                 KeyboardUtil.hideKeyboardFragment(activity)
             }
@@ -99,7 +99,7 @@ class ProfileFragment : BaseFragment(), ProfileNavigation, StatusBarHelper {
             override fun onSwipe() {
                 KeyboardUtil.hideKeyboardFragment(activity)
             }
-        })
+        }
 
         // After switching the user type, MainActivity is restarted with a clean intent so the
         // screens rebuild for the new type.

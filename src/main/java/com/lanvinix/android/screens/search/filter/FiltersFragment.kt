@@ -124,7 +124,7 @@ class FiltersFragment : Fragment() {
 				baths = getAppliedIntFilterList(bathList),
 				dogs = PetPolicy.DOG.isApplied,
 				cats = PetPolicy.CAT.isApplied,
-				amenities = amenitiesAdapter.selectedAmenities)
+				amenities = amenitiesAdapter.getSelectedAmenities())
 
 			closeFragment()
 		}
@@ -217,7 +217,7 @@ class FiltersFragment : Fragment() {
 	 * INVISIBLE rather than GONE keeps the counter's space when the count is zero.
 	 */
 	internal fun bindAmenityCount() {
-		val amenityCount = amenitiesAdapter.selectedAmenities.size
+		val amenityCount = amenitiesAdapter.getSelectedAmenities().size
 		view!!.findViewById<TextView>(R.id.amenitiesCount).visibility = if (amenityCount > 0) View.VISIBLE else View.INVISIBLE
 		view!!.findViewById<TextView>(R.id.amenitiesCount).text = getString(R.string.amenities_count_format, amenityCount)
 	}

@@ -94,7 +94,7 @@ class ListResultFragment : Fragment() {
         // Adapter is null until the first paged list arrives; the nullable cast skips the update
         // then.
         viewModel.nextPageLoading.observe(this, Observer {
-            (this.view!!.list.adapter as ListResultAdapter?)?.nextPageLoading = it.safe()
+            (this.view!!.list.adapter as ListResultAdapter?)?.setNextPageLoading(it.safe())
         })
     }
 

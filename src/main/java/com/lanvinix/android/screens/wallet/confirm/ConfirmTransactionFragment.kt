@@ -151,7 +151,7 @@ class ConfirmTransactionFragment : Fragment(), ScreenTitleOwner {
         // Without credentials the wallet is unlocked first; once credentialsResult reports
         // SUCCESS, the same transaction is confirmed without a second tap.
         btnConfirm.setOnClickListener {
-            if (viewModel.credentials == null) {
+            if (viewModel.getCredentials() == null) {
                 startActivityForResult(
                     UnlockWalletActivity.createIntent(requireContext()),
                     UNLOCK_WALLET_REQUEST_CODE

@@ -197,7 +197,7 @@ class MainWalletFragment : Fragment(), ScreenTitleOwner {
         // The list is spread into the vararg show() call.
         dialog.show(*arrayListOf(
             BottomSheetDialogItem(getString(R.string.action_copy_wallet_address)) {
-                walletViewModel.walletAddress?.let { this@MainWalletFragment.context?.apply { copyToClipboard("address", it) } }
+                walletViewModel.getWalletAddress()?.let { this@MainWalletFragment.context?.apply { copyToClipboard("address", it) } }
                 Toast.makeText(requireContext(), R.string.msg_copied, Toast.LENGTH_SHORT).show()
             },
             BottomSheetDialogItem(getString(R.string.action_transfer_berry)) {

@@ -87,7 +87,7 @@ class RulesStepFragment : CreateSubStepFragment() {
             // If the extra is missing, the timestamp falls back to 0.
             data?.getLongExtra("DEFAULT_TIMESTAMP", 0)
                     .toDateStr(DatePattern.DATE).also {
-                fieldAvailableDate.text = it
+                fieldAvailableDate.setText(it)
             }
         }
     }
@@ -95,7 +95,7 @@ class RulesStepFragment : CreateSubStepFragment() {
     override fun setupScreenData(apartment: DetailApartment) {
         apartment.apply {
             // A null date keeps whatever text the field already shows.
-            available?.also { fieldAvailableDate.text = it.toDateStr(DatePattern.DATE) }
+            available?.also { fieldAvailableDate.setText(it.toDateStr(DatePattern.DATE)) }
 
             switchCats.isChecked = cat.safe()
             switchDogs.isChecked = dog.safe()

@@ -54,7 +54,7 @@ class DescriptionStepFragment : CreateSubStepFragment() {
      * sees the restored text.
      */
     override fun setupScreenData(apartment: DetailApartment) {
-        fieldDescription.text = apartment.description.safe()
+        fieldDescription.setText(apartment.description.safe())
 
         viewModel.errorsLiveData.value?.apply { showErrors(this) }
 

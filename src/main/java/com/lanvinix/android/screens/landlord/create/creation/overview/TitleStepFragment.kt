@@ -58,7 +58,7 @@ class TitleStepFragment : CreateSubStepFragment() {
 
     override fun setupScreenData(apartment: DetailApartment) {
         // A null name shows as the result of safe() instead of failing.
-        fieldTitle.text = apartment.name.safe()
+        fieldTitle.setText(apartment.name.safe())
 
         // Stored errors are reapplied after the text is set, so the message appears on the
         // restored title.

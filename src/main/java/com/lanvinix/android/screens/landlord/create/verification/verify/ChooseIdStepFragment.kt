@@ -87,9 +87,9 @@ class ChooseIdStepFragment : VerifySubStepFragment() {
         val documentType = documentTypes[radioGroup.checkedRadioButtonId]
 
         country?.let {
-            viewModel.country = it
+            viewModel.setCountry(it)
         }
-        viewModel.documentType = documentType
+        viewModel.setDocumentType(documentType)
 
     }
 }

@@ -61,7 +61,7 @@ class VerifyIdStepFragment: VerifySubStepFragment() {
     }
 
     override fun saveData() {
-        viewModel.firstName = binding.fieldFirstName.text
-        viewModel.lastName = binding.fieldLastName.text
+        viewModel.setFirstName(binding.fieldFirstName.text)
+        viewModel.setLastName(binding.fieldLastName.text)
     }
 }
