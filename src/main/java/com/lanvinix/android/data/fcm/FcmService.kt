@@ -145,6 +145,7 @@ class FcmService : FirebaseMessagingService() {
                 val authRepository = app.applicationComponent.authRepository()
                 authRepository.refreshAuthData(false)
             }
+            else -> {}
         }
     }
 

@@ -87,6 +87,7 @@ class ApartmentDetailActivity : BaseActivity() {
                                     startActivity(ChatActivity.createIntent(this, threadId))
                                 }
                             }
+                            else -> {}
                         }
                     }
                 })
@@ -126,6 +127,7 @@ class ApartmentDetailActivity : BaseActivity() {
                                     findViewById<AppCompatImageView>(R.id.providerLogo).visibility = View.VISIBLE
                                 }
                             }
+                            else -> {}
                         }
                     }
                 })

@@ -89,6 +89,7 @@ class ApplyAgentViewModel(val app: App, private val apartmentId: Long, private v
                         }
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -272,6 +272,7 @@ class ApplyInfoFragment : Fragment(), DatePickerHelper {
             LocalFileItemStatus.LOADED -> uploadedFileDialog(dialog, item, true)
             LocalFileItemStatus.LOADING -> uploadedFileDialog(dialog, item)
             LocalFileItemStatus.FAILED -> retryFailedDialog(dialog, item)
+            else -> {}
         }
     }
 

@@ -53,6 +53,7 @@ class ApplyInfoRoommateHolder(app: Application) : ApplyComplementedHolder {
             ApplySubmitForm.SectionField.NAME_FIRST -> firstNameErrorMessage.value = value
             ApplySubmitForm.SectionField.NAME_LAST -> lastNameErrorMessage.value = value
             ApplySubmitForm.SectionField.EMAIL -> emailErrorMessage.value = value
+            else -> {}
         }
     }
 }

@@ -346,6 +346,7 @@ class ApplyInfoViewModel(val app: Application,
                     SingleValue.EMPLOYMENT_INCOME -> (applyInfoEmploymentHolder.incomeErrorMessage as MutableLiveData<String>).value = value
                     SingleValue.EMPLOYMENT_TITLE -> (applyInfoEmploymentHolder.titleErrorMessage as MutableLiveData<String>).value = value
                     SingleValue.EMPLOYMENT_SOURCE_INCOME -> (applyInfoEmploymentHolder.sourceErrorMessage as MutableLiveData<String>).value = value
+                    else -> {}
                 }
             }
         }

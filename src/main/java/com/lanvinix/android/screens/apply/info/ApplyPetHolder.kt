@@ -53,6 +53,7 @@ class ApplyPetHolder(app: Application, countrySettings: CountrySettings?) : Appl
             ApplySubmitForm.SectionField.TYPE -> typeErrorMessage.value = value
             ApplySubmitForm.SectionField.WEIGHT -> weightErrorMessage.value = value
             ApplySubmitForm.SectionField.DESCRIPTION -> descriptionErrorMessage.value = value
+            else -> {}
         }
     }
 }

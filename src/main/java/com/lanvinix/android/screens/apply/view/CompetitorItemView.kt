@@ -83,6 +83,7 @@ class CompetitorItemView @JvmOverloads constructor(
                     currentUserMonthlyRentBet > competitor.price.safe() -> {
                         demandDrawable?.setTint(ContextCompat.getColor(context, R.color.green))
                     }
+                    else -> {}
                 }
             }
         }

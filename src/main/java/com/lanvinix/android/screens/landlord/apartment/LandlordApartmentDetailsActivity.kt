@@ -149,6 +149,7 @@ class LandlordApartmentDetailsActivity : BaseFragmentActivity() {
                 ResponseStatus.ERROR -> {
                     showDefaultErrorSnack()
                 }
+                else -> {}
             }
         })
     }

@@ -190,6 +190,7 @@ class ChatActivity : AppCompatActivity() {
                     // that moment.
                     showSnackWithRetryAction(msg) { sendMsg() }
                 }
+                else -> {}
             }
         })
 
@@ -219,6 +220,7 @@ class ChatActivity : AppCompatActivity() {
                     hideProgress()
                     showDefaultErrorSnack()
                 }
+                else -> {}
             }
         })
 
@@ -250,6 +252,7 @@ class ChatActivity : AppCompatActivity() {
                     hideProgress()
                     showDefaultErrorSnack()
                 }
+                else -> {}
             }
         })
 

@@ -125,6 +125,7 @@ class ConversationsFragment : BaseFragment(), StatusBarHelper {
                 }
 
                 ResponseStatus.ERROR -> hideProgress()
+                else -> {}
             }
         })
     }

@@ -135,6 +135,7 @@ class OpenProfileActivity : AppCompatActivity() {
                 ResponseStatus.ERROR -> {
                     btnShowMore.showProgress(false)
                 }
+                else -> {}
             }
         })
 
@@ -154,6 +155,7 @@ class OpenProfileActivity : AppCompatActivity() {
                         showDefaultErrorSnack()
                     }
                 }
+                else -> {}
             }
         })
     }

@@ -205,6 +205,7 @@ class ApplyPropertyItem(context: Context) : PropertyItem<ApartmentApply>(context
                     // set next offer price
                     setupNextOfferPrice(apartment.priceHighest, currencySymbol)
                 }
+                else -> {}
             }
         }
     }

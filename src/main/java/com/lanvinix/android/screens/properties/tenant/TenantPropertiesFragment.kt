@@ -149,6 +149,7 @@ class TenantPropertiesFragment : BaseFragment(), StatusBarHelper {
                     hideProgress()
                     updateContent()
                 }
+                else -> {}
             }
         })
     }

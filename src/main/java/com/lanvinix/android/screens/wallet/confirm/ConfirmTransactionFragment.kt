@@ -366,6 +366,7 @@ class ConfirmTransactionFragment : Fragment(), ScreenTitleOwner {
                     showWarningCard(R.string.wallet_not_enough_eth_warning, BUY_ETHEREUM_URL)
                 }
             }
+            else -> {}
         }
     }
 

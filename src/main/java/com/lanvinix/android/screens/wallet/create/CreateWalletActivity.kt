@@ -105,6 +105,7 @@ class CreateWalletActivity : AppCompatActivity() {
                 ERROR -> {
                     this.showDefaultErrorSnack()
                 }
+                else -> {}
             }
         })
 
@@ -211,6 +212,7 @@ class CreateWalletActivity : AppCompatActivity() {
         when (viewModel.getCurrentWalletAction()) {
             CREATE -> create()
             IMPORT -> onImport()
+            else -> {}
         }
     }
 }

@@ -166,6 +166,7 @@ class MainWalletFragment : Fragment(), ScreenTitleOwner {
                 ResponseStatus.ERROR -> {
                     println()
                 }
+                else -> {}
             }
         })
         walletViewModel.ethBalanceResult.observe(this, Observer {
@@ -182,6 +183,7 @@ class MainWalletFragment : Fragment(), ScreenTitleOwner {
                 ResponseStatus.ERROR -> {
                     println()
                 }
+                else -> {}
             }
         })
     }

@@ -75,6 +75,7 @@ class WalletActivity : BaseActivity(), WalletNavigation {
                     hideProgress()
                 }
                 ResponseStatus.ERROR -> hideProgress()
+                else -> {}
             }
         })
     }

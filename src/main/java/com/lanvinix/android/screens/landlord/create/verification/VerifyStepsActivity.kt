@@ -78,6 +78,7 @@ class VerifyStepsActivity : AppCompatActivity(), OnDestinationChangedListener {
                         finish()
                     }
                 }
+                else -> {}
             }
         })
 

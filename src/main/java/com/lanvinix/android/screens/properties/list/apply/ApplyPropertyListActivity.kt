@@ -106,6 +106,7 @@ class ApplyPropertyListActivity : AppCompatActivity() {
                     // Cleared even when the body is null; the page counter then stays as it was.
                     binding.activeLoading = false
                 }
+                else -> {}
             }
         })
 
@@ -129,6 +130,7 @@ class ApplyPropertyListActivity : AppCompatActivity() {
                     }
                     binding.archiveLoading = false
                 }
+                else -> {}
             }
         })
     }

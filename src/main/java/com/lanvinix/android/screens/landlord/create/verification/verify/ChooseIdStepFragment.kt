@@ -64,6 +64,7 @@ class ChooseIdStepFragment : VerifySubStepFragment() {
                         }
                     }
                 }
+                else -> {}
             }
         })
 

@@ -108,6 +108,7 @@ class VerifyCheckingStepFragment : VerifySubStepFragment() {
                             }
                         }
                     }
+                    else -> {}
                 }
             }
         )

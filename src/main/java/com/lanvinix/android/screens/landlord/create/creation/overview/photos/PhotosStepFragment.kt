@@ -176,6 +176,7 @@ class PhotosStepFragment : CreateSubStepFragment(), ActionMode.Callback, NestedS
                     hideProgress()
                     activity?.showSnack(R.string.err_msg_incorrect_photo)
                 }
+                else -> {}
             }
         })
     }
