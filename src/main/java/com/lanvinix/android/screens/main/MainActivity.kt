@@ -87,7 +87,7 @@ class MainActivity : BaseActivity(), OnFilterIconClickListener, AHBottomNavigati
 
         bottomNavigation.setOnTabSelectedListener(this)
         bottomNavigation.setUseElevation(false)
-        bottomNavigation.defaultBackgroundResource = R.color.white
+        bottomNavigation.setDefaultBackgroundResource(R.color.white)
         bottomNavigation.accentColor = ContextCompat.getColor(this, R.color.accent)
         bottomNavigation.inactiveColor = ContextCompat.getColor(this, R.color.grey)
         bottomNavigation.titleState = AHBottomNavigation.TitleState.ALWAYS_SHOW

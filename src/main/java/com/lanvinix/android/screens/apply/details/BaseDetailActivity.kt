@@ -166,11 +166,11 @@ abstract class BaseDetailActivity : BaseActivity(), ApplyNavigation, Maintenance
         if (canBeDeleted(applyDeleted).and(!alreadyDeleted)) {
             list += BottomSheetDialogItem(getString(R.string.apply_detail_title_withdraw), Runnable {
                 DialogUtil.showDialog(this,
-                        titleRes = null,
-                        messageRes = R.string.msg_application_withdrawn_desc,
-                        okButtonTextRes = R.string.action_withdrawn,
-                        cancelButtonTextRes = R.string.action_cancel,
-                        listener = DialogInterface.OnClickListener { _, _ -> run {
+                        titleId = null,
+                        messageId = R.string.msg_application_withdrawn_desc,
+                        textPositiveId = R.string.action_withdrawn,
+                        textNegativeId = R.string.action_cancel,
+                        positiveListener = DialogInterface.OnClickListener { _, _ -> run {
                             // alreadyDeleted is set before the result arrives, so reopening the
                             // menu hides withdraw while the request runs. ERROR resets it so the
                             // user can retry.

@@ -146,6 +146,7 @@ class CreateApartmentActivity : BaseFragmentActivity() {
                 ResponseStatus.ERROR -> {
                     showDefaultErrorSnack()
                 }
+                else -> {}
             }
         })
 
