@@ -163,7 +163,7 @@ class ApplyOfferFragment : Fragment() {
     if (applyId != null && applyId != 0L) {
       toolbar?.title = getString(R.string.apply_detail_new_offer_title)
       toolbar?.subtitle = ""
-      binding.submitOfferButton.text = getString(R.string.apply_detail_submit_offer)
+      binding.submitOfferButton.setText(getString(R.string.apply_detail_submit_offer))
       binding.submitOfferButton.setOnClickListener {
         viewModel.submitOffer(applyId)
       }
@@ -171,7 +171,7 @@ class ApplyOfferFragment : Fragment() {
     } else {
       toolbar?.title = getString(R.string.application_title)
       toolbar?.subtitle = getString(R.string.application_step_1_2_your_offer)
-      binding.submitOfferButton.text = getString(R.string.action_next)
+      binding.submitOfferButton.setText(getString(R.string.action_next))
       binding.submitOfferButton.setOnClickListener {
         viewModel.submitOffer()
       }
