@@ -76,7 +76,7 @@ class MainActivity : BaseActivity(), OnFilterIconClickListener, AHBottomNavigati
 
         viewModel.refreshAuthData()
         // Null counter values are skipped, so badges keep their last state.
-        viewModel.notificationCounters.observe(this, Observer {
+        viewModel.getNotificationCounters().observe(this, Observer {
             if (it != null) {
                 updateNotificationBadges(it)
             }
@@ -87,7 +87,7 @@ class MainActivity : BaseActivity(), OnFilterIconClickListener, AHBottomNavigati
 
         bottomNavigation.setOnTabSelectedListener(this)
         bottomNavigation.setUseElevation(false)
-        bottomNavigation.defaultBackgroundResource = R.color.white
+        bottomNavigation.setDefaultBackgroundResource(R.color.white)
         bottomNavigation.accentColor = ContextCompat.getColor(this, R.color.accent)
         bottomNavigation.inactiveColor = ContextCompat.getColor(this, R.color.grey)
         bottomNavigation.titleState = AHBottomNavigation.TitleState.ALWAYS_SHOW
@@ -192,7 +192,7 @@ class MainActivity : BaseActivity(), OnFilterIconClickListener, AHBottomNavigati
             ft.show(newFragment)
             if (newFragment is StatusBarHelper) {
                 val statusBarHelper = newFragment as StatusBarHelper
-                paintStatusBar(statusBarHelper.statusBarColor, statusBarHelper.isStatusBarIconsWhite)
+                paintStatusBar(statusBarHelper.getStatusBarColor(), statusBarHelper.isStatusBarIconsWhite())
             }
             // Allows state loss, so a switch that runs after the state is saved (from
             // onActivityResult or a LiveData callback) doesn't throw. The hide/show may then not

@@ -22,7 +22,7 @@ import com.lanvinix.android.model.api.apartment.DetailApartment
 import com.lanvinix.android.model.api.apartment.SearchApartment
 import com.lanvinix.android.model.api.error.CreateApartmentErrors
 import com.lanvinix.android.model.api.error.ErrorResponse
-import com.lanvinix.android.model.api.general.CountrySettings
+import com.lanvinix.android.model.api.CountrySettings
 import com.lanvinix.android.model.api.support.PaginatedItems
 import com.lanvinix.android.model.api.support.Response
 import com.lanvinix.android.model.support.DataResult
@@ -75,7 +75,7 @@ class ApartmentRepository(
                 .setupResponse(schedulerProvider)
     }
 
-    fun getDetailApartmentLiveData(id: Long): LiveData<DetailApartment?> {
+    fun getDetailApartmentLiveData(id: Long): LiveData<DetailApartment> {
         return detailApartmentDao.getLiveData(id)
     }
 
@@ -95,9 +95,9 @@ class ApartmentRepository(
      */
     fun addToFavorites(id: Long): Single<Unit> {
         return Single
-                .fromCallable { favoredSyncModelDao.insertOrReplace(FavoredSyncModel(apartmentId = id, isFavored = true)) }
+                .fromCallable { favoredSyncModelDao.insertOrReplace(FavoredSyncModel(id = id, isFavorite = true)) }
                 .flatMap { lanvinixService.addToFavorites(id) }
-                .doOnError { if (isClientError(it)) return@doOnError; favoredSyncModelDao.insertOrReplace(FavoredSyncModel(apartmentId = id, isFavored = false)) }
+                .doOnError { if (isClientError(it)) return@doOnError; favoredSyncModelDao.insertOrReplace(FavoredSyncModel(id = id, isFavorite = false)) }
                 .observeOn(schedulerProvider.ui())
                 .subscribeOn(schedulerProvider.io())
     }
@@ -108,9 +108,9 @@ class ApartmentRepository(
      */
     fun removeFromFavorites(id: Long): Single<Unit> {
         return Single
-                .fromCallable { favoredSyncModelDao.insertOrReplace(FavoredSyncModel(apartmentId = id, isFavored = false)) }
+                .fromCallable { favoredSyncModelDao.insertOrReplace(FavoredSyncModel(id = id, isFavorite = false)) }
                 .flatMap { lanvinixService.removeFromFavorites(id) }
-                .doOnError { if (isClientError(it)) return@doOnError; favoredSyncModelDao.insertOrReplace(FavoredSyncModel(apartmentId = id, isFavored = true)) }
+                .doOnError { if (isClientError(it)) return@doOnError; favoredSyncModelDao.insertOrReplace(FavoredSyncModel(id = id, isFavorite = true)) }
                 .observeOn(schedulerProvider.ui())
                 .subscribeOn(schedulerProvider.io())
     }
@@ -135,15 +135,15 @@ class ApartmentRepository(
      * follow, and nothing restores the old status if they fail. run only sequences the two calls,
      * since the first returns Unit.
      */
-    fun deactivateApartment(id: Long, result: MutableLiveData<DataResult<Any?>>): Disposable? = updateApartmentStatusInDb(id, ApartmentListingStatus.INACTIVE).run {
+    fun deactivateApartment(id: Long, result: MutableLiveData<DataResult<Any>>): Disposable? = updateApartmentStatusInDb(id, ApartmentListingStatus.INACTIVE).run {
         actualizeCachedApartment(id, lanvinixService.deactivateApartment(id), result)
     }
 
-    fun deleteApartment(id: Long, result: MutableLiveData<DataResult<Any?>>) {
+    fun deleteApartment(id: Long, result: MutableLiveData<DataResult<Any>>) {
         lanvinixService.deleteApartment(id).setupAnyDataResult(schedulerProvider, result)
     }
 
-    fun activateApartment(id: Long, result: MutableLiveData<DataResult<Any?>>): Disposable? = updateApartmentStatusInDb(id, ApartmentListingStatus.ACTIVE).run {
+    fun activateApartment(id: Long, result: MutableLiveData<DataResult<Any>>): Disposable? = updateApartmentStatusInDb(id, ApartmentListingStatus.ACTIVE).run {
         actualizeCachedApartment(id, lanvinixService.activateApartment(id), result)
     }
 
@@ -190,7 +190,7 @@ class ApartmentRepository(
 
         // The local draft is deleted only after the server accepts it. On failure it stays for
         // another try.
-        lanvinixService.publishApartment(body = apartment)
+        lanvinixService.publishApartment(apartment = apartment)
                 .map { it.apply { detailApartmentDao.delete(apartment) } }
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.io())
@@ -212,11 +212,11 @@ class ApartmentRepository(
     }
 
     @SuppressLint("CheckResult")
-    fun updateApartment(apartment: DetailApartment, result: MutableLiveData<DataResult<Any?>>) {
+    fun updateApartment(apartment: DetailApartment, result: MutableLiveData<DataResult<Any>>) {
         result.postValue(DataResult.Companion.loading())
 
         // Unlike publishApartment, the local draft is kept after a successful update.
-        lanvinixService.updateApartment(id = apartment.id.safe(), body = apartment)
+        lanvinixService.updateApartment(apartmentId = apartment.id.safe(), apartment = apartment)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.io())
                 .subscribe(
@@ -244,7 +244,7 @@ class ApartmentRepository(
                 )
     }
 
-    fun getCreateApartmentErrorsLiveData(apartmentId: Long): LiveData<CreateApartmentErrors?> = createApartmentErrorsDao.getLiveData(apartmentId)
+    fun getCreateApartmentErrorsLiveData(apartmentId: Long): LiveData<CreateApartmentErrors> = createApartmentErrorsDao.getLiveData(apartmentId)
 
     @SuppressLint("CheckResult")
     fun saveOrUpdateApartmentErrors(errors: CreateApartmentErrors) {
@@ -274,7 +274,7 @@ class ApartmentRepository(
      * keeps Room off whatever thread getDetailApartment delivers on. Success carries
      * insertOrReplace's return value.
      */
-    private fun actualizeCachedApartment(id: Long, single: Single<Response<Any>>, result: MutableLiveData<DataResult<Any?>>): Disposable {
+    private fun actualizeCachedApartment(id: Long, single: Single<Response<Any>>, result: MutableLiveData<DataResult<Any>>): Disposable {
         result.value = DataResult.Companion.loading()
         return single
                 .flatMap { getDetailApartment(id) }

@@ -73,7 +73,7 @@ class ApplyAgentViewModel(val app: App, private val apartmentId: Long, private v
                 }
                 ResponseStatus.LOADING -> loadingInProgress.value = true
                 ResponseStatus.ERROR -> {
-                    val error = result.errorResponse
+                    val error = result.getErrorResponse<AuthErrors>()
                     val errors = error?.body?.form?.children as? AuthErrors
                     val errorBody = error?.error
                     if (errors != null) {
@@ -89,6 +89,7 @@ class ApplyAgentViewModel(val app: App, private val apartmentId: Long, private v
                         }
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -101,7 +102,7 @@ class ApplyAgentViewModel(val app: App, private val apartmentId: Long, private v
         app.applicationComponent.inject(this)
 
         // Prefill the form from the stored profile once it is available
-        val profileData = authRepository.localProfile
+        val profileData = authRepository.getLocalProfile()
         // observeForever is used because a ViewModel has no lifecycle owner to tie observers to.
         profileData.observeForever(object : Observer<Profile> {
             override fun onChanged(t: Profile?) {

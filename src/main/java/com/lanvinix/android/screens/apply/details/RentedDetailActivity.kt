@@ -58,9 +58,9 @@ class RentedDetailActivity : BaseDetailActivity(), FileDownloadingNavigation, Es
             checkBinding()
         })
 
-        // Reading contracts calls getContracts(), which starts a new fetch. Only SUCCESS results
+        // getContracts() starts a new fetch. Only SUCCESS results
         // are stored, so loading or error results keep the view in its loading state.
-        viewModel.contracts.observe(this, Observer { result ->
+        viewModel.getContracts().observe(this, Observer { result ->
             if(result?.responseStatus == ResponseStatus.SUCCESS){
                 rentalContractItems = result.data
                 checkBinding()
@@ -74,7 +74,7 @@ class RentedDetailActivity : BaseDetailActivity(), FileDownloadingNavigation, Es
                     override fun onBackStackChanged() {
                         val fragment = getTopFragment()
                         when(fragment) {
-                            is StatusBarHelper -> paintStatusBar(fragment.statusBarColor, fragment.isStatusBarIconsWhite())
+                            is StatusBarHelper -> paintStatusBar(fragment.getStatusBarColor(), fragment.isStatusBarIconsWhite())
                             else -> paintStatusBar(R.color.white, false)
                         }
                     }
@@ -107,7 +107,7 @@ class RentedDetailActivity : BaseDetailActivity(), FileDownloadingNavigation, Es
             // The container view may be absent from the layout, so it is accessed with a safe
             // call.
             val containerView = findViewById<ApplyDetailContainerView>(R.id.detailContainerView)
-            containerView?.setNavigation(this)
+            containerView?.navigation = this
             containerView?.setContracts(rentalContractItems!!, currentProfile!!)
         }
     }

@@ -94,7 +94,7 @@ class ApplyInfoFragment : Fragment(), DatePickerHelper {
         // and only the country settings are reapplied.
         ViewModelProviders.of(requireActivity(), ApplyInfoViewModelFactory(application, applySessionId, apartmentId, currency.toCurrencySymbol()))
                 .get(ApplyInfoViewModel::class.java).apply {
-                    this.setCountrySettings(countrySettings)
+                    this.countrySettings = countrySettings
                 }
     }
 
@@ -125,10 +125,10 @@ class ApplyInfoFragment : Fragment(), DatePickerHelper {
 
         binding.petDepositText = petDepositText
 
-        binding.lifecycleOwner = this
+        binding.setLifecycleOwner(this)
         binding.verifyPhoneViewModel = verifyPhoneViewModel
 
-        binding.lifecycleOwner = this
+        binding.setLifecycleOwner(this)
         binding.datePickerHelper = this
 
         binding.onNextClickListener = object : View.OnClickListener {
@@ -153,7 +153,7 @@ class ApplyInfoFragment : Fragment(), DatePickerHelper {
             }
         }
 
-        scrollView.setScrollStateListener(object : HideKeyboardScrollView.ScrollStateListener {
+        scrollView.scrollStateListener = object : HideKeyboardScrollView.ScrollStateListener {
             override fun onSwipe() {
                 KeyboardUtil.hideKeyboardFragment(activity)
             }
@@ -164,7 +164,7 @@ class ApplyInfoFragment : Fragment(), DatePickerHelper {
 
             override fun onScrollEnd() {
             }
-        })
+        }
 
         binding.appbar.toolbar.apply {
             title = resources.getString(R.string.application_title)
@@ -221,7 +221,7 @@ class ApplyInfoFragment : Fragment(), DatePickerHelper {
      */
     internal fun findFirstErrorView(view: View): LabeledEditText? {
         if (view is LabeledEditText) {
-            if (view.isInErrorState()) {
+            if (view.isInErrorState) {
                 return view
             }
         } else if (view is ViewGroup) {
@@ -272,6 +272,7 @@ class ApplyInfoFragment : Fragment(), DatePickerHelper {
             LocalFileItemStatus.LOADED -> uploadedFileDialog(dialog, item, true)
             LocalFileItemStatus.LOADING -> uploadedFileDialog(dialog, item)
             LocalFileItemStatus.FAILED -> retryFailedDialog(dialog, item)
+            else -> {}
         }
     }
 

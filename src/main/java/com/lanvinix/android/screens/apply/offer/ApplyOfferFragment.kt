@@ -71,18 +71,18 @@ class ApplyOfferFragment : Fragment() {
     val yourRentPrice = arguments?.getInt(ARGUMENT_YOUR_RENT_PRICE)
     val yourDepositPrice = arguments?.getInt(ARGUMENT_YOUR_DEPOSIT_PRICE)
 
-    viewModel.askingPrice = askingPrice
-    viewModel.askingDeposit = askingDeposit
+    viewModel.setAskingPrice(askingPrice)
+    viewModel.setAskingDeposit(askingDeposit)
 
     // newInstance skips a zero rent price, so that key reads back as 0 and falls through to the
     // else branch. For example, with yourRentPrice = 1500 the floor is 1500. With none given, the
     // floor is askingPrice.
     if (yourRentPrice != null && yourRentPrice > 0) {
-      viewModel.minAskingPrice = yourRentPrice
-      viewModel.minDepositPrice = yourDepositPrice
+      viewModel.setMinAskingPrice(yourRentPrice)
+      viewModel.setMinDepositPrice(yourDepositPrice)
     } else {
-      viewModel.minAskingPrice = askingPrice
-      viewModel.minDepositPrice = askingDeposit
+      viewModel.setMinAskingPrice(askingPrice)
+      viewModel.setMinDepositPrice(askingDeposit)
     }
 
     binding.lifecycleOwner = this
@@ -108,7 +108,7 @@ class ApplyOfferFragment : Fragment() {
       LinearLayoutManager(context)
     this.view!!.findViewById<RecyclerView>(R.id.competitorsList).adapter = itemAdapter
 
-    viewModel.getCompetitorItems().observe(this, Observer { list ->
+    viewModel.competitorItems.observe(this, Observer { list ->
       if (list != null) {
         itemAdapter.submitList(list)
       }
@@ -163,7 +163,7 @@ class ApplyOfferFragment : Fragment() {
     if (applyId != null && applyId != 0L) {
       toolbar?.title = getString(R.string.apply_detail_new_offer_title)
       toolbar?.subtitle = ""
-      binding.submitOfferButton.text = getString(R.string.apply_detail_submit_offer)
+      binding.submitOfferButton.setText(getString(R.string.apply_detail_submit_offer))
       binding.submitOfferButton.setOnClickListener {
         viewModel.submitOffer(applyId)
       }
@@ -171,7 +171,7 @@ class ApplyOfferFragment : Fragment() {
     } else {
       toolbar?.title = getString(R.string.application_title)
       toolbar?.subtitle = getString(R.string.application_step_1_2_your_offer)
-      binding.submitOfferButton.text = getString(R.string.action_next)
+      binding.submitOfferButton.setText(getString(R.string.action_next))
       binding.submitOfferButton.setOnClickListener {
         viewModel.submitOffer()
       }
@@ -182,10 +182,10 @@ class ApplyOfferFragment : Fragment() {
 
     // Typed prices are restored last, after the binding and view model are set up.
     if (savedInstanceState != null) {
-      this.view!!.findViewById<ApplyBetView>(R.id.monthlyRateView).value =
-        savedInstanceState.getString(SAVED_STATE_PRICE)
-      this.view!!.findViewById<ApplyBetView>(R.id.securityDepositView).value =
-        savedInstanceState.getString(SAVED_STATE_DEPOSIT)
+      this.view!!.findViewById<ApplyBetView>(R.id.monthlyRateView).setValue(
+        savedInstanceState.getString(SAVED_STATE_PRICE))
+      this.view!!.findViewById<ApplyBetView>(R.id.securityDepositView).setValue(
+        savedInstanceState.getString(SAVED_STATE_DEPOSIT))
     }
   }
 
@@ -240,11 +240,11 @@ class ApplyOfferFragment : Fragment() {
     // These values are read back with getString, so they must hold a String or null.
     outState.putSerializable(
       SAVED_STATE_PRICE,
-      view!!.findViewById<ApplyBetView>(R.id.monthlyRateView).value
+      view!!.findViewById<ApplyBetView>(R.id.monthlyRateView).getValue()
     )
     outState.putSerializable(
       SAVED_STATE_DEPOSIT,
-      view!!.findViewById<ApplyBetView>(R.id.securityDepositView).value
+      view!!.findViewById<ApplyBetView>(R.id.securityDepositView).getValue()
     )
   }
 

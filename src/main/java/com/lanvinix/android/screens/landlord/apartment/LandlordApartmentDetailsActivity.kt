@@ -147,8 +147,9 @@ class LandlordApartmentDetailsActivity : BaseFragmentActivity() {
                     onBackPressed()
                 }
                 ResponseStatus.ERROR -> {
-                    showDefaultErrorSnack(this)
+                    showDefaultErrorSnack()
                 }
+                else -> {}
             }
         })
     }
@@ -177,7 +178,7 @@ class LandlordApartmentDetailsActivity : BaseFragmentActivity() {
 
             // Posted so the scroll runs after requestLayout has applied the new spacer height.
             nestedScrollView.post {
-                scrollToView(nestedScrollView, apartmentPriceView)
+                nestedScrollView.scrollToView(apartmentPriceView)
             }
         }
     }

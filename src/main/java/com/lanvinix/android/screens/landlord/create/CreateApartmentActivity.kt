@@ -146,6 +146,7 @@ class CreateApartmentActivity : BaseFragmentActivity() {
                 ResponseStatus.ERROR -> {
                     showDefaultErrorSnack()
                 }
+                else -> {}
             }
         })
 
@@ -164,7 +165,7 @@ class CreateApartmentActivity : BaseFragmentActivity() {
         // ask for verification.
         verifyViewModel.profileLiveData.observe(this, Observer {
             it?.verified?.let {
-                adapter.needVerification = !it
+                adapter.setNeedVerification(!it)
                 adapter.notifyDataSetChanged()
                 isAllComplete()
             }

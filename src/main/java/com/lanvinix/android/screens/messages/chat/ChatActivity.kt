@@ -96,7 +96,7 @@ class ChatActivity : AppCompatActivity() {
 
         editMessage.afterTextChanged { btnSend.isEnabled = !it.isBlank() }
 
-        if (viewModel.getConfig().isLogged()) {
+        if (viewModel.config.isLogged) {
             initData()
         } else {
             // request code of the auth screen
@@ -190,6 +190,7 @@ class ChatActivity : AppCompatActivity() {
                     // that moment.
                     showSnackWithRetryAction(msg) { sendMsg() }
                 }
+                else -> {}
             }
         })
 
@@ -219,6 +220,7 @@ class ChatActivity : AppCompatActivity() {
                     hideProgress()
                     showDefaultErrorSnack()
                 }
+                else -> {}
             }
         })
 
@@ -250,6 +252,7 @@ class ChatActivity : AppCompatActivity() {
                     hideProgress()
                     showDefaultErrorSnack()
                 }
+                else -> {}
             }
         })
 
@@ -311,7 +314,7 @@ class ChatActivity : AppCompatActivity() {
         val avatar = partner.profilePictureThumbs?.userSmall
         // A null or empty thumbnail falls back to the placeholder.
         if (avatar != null && avatar.isNotEmpty()) {
-            imgAvatar.setImageUrl(avatar, isRound = false, transformation = ProgressImage.Transformation.CIRCLE_CROP)
+            imgAvatar.setImageUrl(avatar, thumbEnabled = false, transformation = ProgressImage.Transformation.CIRCLE_CROP)
         } else {
             imgAvatar.setImageResource(R.drawable.ic_user_placeholder)
         }

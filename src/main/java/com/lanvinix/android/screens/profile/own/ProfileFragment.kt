@@ -18,7 +18,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.lanvinix.android.R
-import com.lanvinix.android.binding.setVisibleOrGone
+import com.lanvinix.android.binding.visibleOrGone
 import com.lanvinix.android.databinding.FragmentProfileBinding
 import com.lanvinix.android.databinding.ViewLabeledEditTextBinding
 import com.lanvinix.android.databinding.ViewLoadingTextViewBinding
@@ -88,7 +88,7 @@ class ProfileFragment : BaseFragment(), ProfileNavigation, StatusBarHelper {
         verifyPhoneViewModel.updateCountrySource()
         viewModel.refreshAuthData(true)
 
-        this.view!!.findViewById<HideKeyboardScrollView>(R.id.nsvProfileRoot).setScrollStateListener(object:HideKeyboardScrollView.ScrollStateListener{
+        this.view!!.findViewById<HideKeyboardScrollView>(R.id.nsvProfileRoot).scrollStateListener = object:HideKeyboardScrollView.ScrollStateListener{
             override fun onScrollStart() {
                 KeyboardUtil.hideKeyboardFragment(activity)
             }
@@ -99,7 +99,7 @@ class ProfileFragment : BaseFragment(), ProfileNavigation, StatusBarHelper {
             override fun onSwipe() {
                 KeyboardUtil.hideKeyboardFragment(activity)
             }
-        })
+        }
 
         // After switching the user type, MainActivity is restarted with a clean intent so the
         // screens rebuild for the new type.
@@ -146,18 +146,18 @@ class ProfileFragment : BaseFragment(), ProfileNavigation, StatusBarHelper {
             }
         })
 
-        facebookViewModel.getConnectIsLoadingData().observe(this, Observer<DataResult<Boolean>> {
-            setVisibleOrGone(view!!.findViewById<FrameLayout>(R.id.facebookConnectProgress), it?.responseStatus === ResponseStatus.LOADING)
+        facebookViewModel.connectIsLoadingData.observe(this, Observer<DataResult<Boolean>> {
+            view!!.findViewById<FrameLayout>(R.id.facebookConnectProgress).visibleOrGone = it?.responseStatus === ResponseStatus.LOADING
             if (it?.responseStatus === ResponseStatus.ERROR) {
                 // The server's error message wins over the throwable's. If neither exists, no
                 // dialog is shown.
-                val message = it.errorResponse?.error?.message
+                val message = it.getErrorResponse<Any>()?.error?.message
                         ?: it.throwable?.localizedMessage
                 message?.let { errorMessage -> DialogUtil.showDialog(requireContext(), errorMessage) }
             }
         })
 
-        verifyPhoneViewModel.getDailyLimitError().observe(this, Observer<String> {
+        verifyPhoneViewModel.dailyLimitError.observe(this, Observer<String> {
             it?.let {
                 DialogUtil.showDialog(requireContext(), it)
             }
@@ -193,7 +193,7 @@ class ProfileFragment : BaseFragment(), ProfileNavigation, StatusBarHelper {
             setupBirthdayClickListener(binding.tvBirthday, it)
         })
 
-        viewModel.notificationCounters.observe(this, Observer {
+        viewModel.getNotificationCounters().observe(this, Observer {
             if (it != null) {
                 // A tenant's badge sums the homeowner counters and a landlord's sums the tenant
                 // counters. Any other type gives 0.
@@ -318,7 +318,7 @@ class ProfileFragment : BaseFragment(), ProfileNavigation, StatusBarHelper {
     }
 
     private fun setPhotoPathToViewModel(path: String) {
-        viewModel.setPhotoPath(path)
+        viewModel.photoPath = path
     }
 
     override fun changePassword() {

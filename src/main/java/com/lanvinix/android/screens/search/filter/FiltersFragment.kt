@@ -124,7 +124,7 @@ class FiltersFragment : Fragment() {
 				baths = getAppliedIntFilterList(bathList),
 				dogs = PetPolicy.DOG.isApplied,
 				cats = PetPolicy.CAT.isApplied,
-				amenities = amenitiesAdapter.selectedAmenities)
+				amenities = amenitiesAdapter.getSelectedAmenities())
 
 			closeFragment()
 		}
@@ -170,7 +170,7 @@ class FiltersFragment : Fragment() {
 		//apartmentTypes
 		typeList.forEach {
 			it.isApplied = if (filterSection.types != null) {
-				filterSection.types?.contains(it.apiName) ?: false
+				filterSection.types?.contains(it.getApiName()) ?: false
 			} else {
 				false
 			}
@@ -217,7 +217,7 @@ class FiltersFragment : Fragment() {
 	 * INVISIBLE rather than GONE keeps the counter's space when the count is zero.
 	 */
 	internal fun bindAmenityCount() {
-		val amenityCount = amenitiesAdapter.selectedAmenities.size
+		val amenityCount = amenitiesAdapter.getSelectedAmenities().size
 		view!!.findViewById<TextView>(R.id.amenitiesCount).visibility = if (amenityCount > 0) View.VISIBLE else View.INVISIBLE
 		view!!.findViewById<TextView>(R.id.amenitiesCount).text = getString(R.string.amenities_count_format, amenityCount)
 	}
@@ -232,8 +232,8 @@ class FiltersFragment : Fragment() {
 				if (appliedTypes == null) {
 					appliedTypes = mutableListOf()
 				}
-				if (appliedTypes?.contains(it.apiName) == false) {
-					appliedTypes = appliedTypes?.plus(it.apiName)
+				if (appliedTypes?.contains(it.getApiName()) == false) {
+					appliedTypes = appliedTypes?.plus(it.getApiName())
 				}
 			}
 		}

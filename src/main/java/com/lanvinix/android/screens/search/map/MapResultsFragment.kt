@@ -95,7 +95,7 @@ class MapResultsFragment : Fragment(),
         })
         locationState.observe(this, Observer<LocationState> { it ->
             if (it != null) {
-                view!!.findViewById<LocationButton>(R.id.ownLocation).state = it
+                view!!.findViewById<LocationButton>(R.id.ownLocation).setState(it)
             }
         })
         // After an error the listener is put back, so the next camera move searches again. Without
@@ -112,7 +112,7 @@ class MapResultsFragment : Fragment(),
         context?.let {
             // This is re-checked on every resume because the permission can change in system
             // settings while the fragment is paused.
-            locationState.value = if (isLocationGranted(it)) {
+            locationState.value = if (it.isLocationGranted()) {
                 LocationState.ACTIVE
             } else {
                 LocationState.NO_PERMISSION
@@ -161,7 +161,7 @@ class MapResultsFragment : Fragment(),
             else {
                 // Runs the same handler as a button click, so the camera goes to the user's
                 // location right after the grant.
-                view!!.findViewById<LocationButton>(R.id.ownLocation).state  = LocationState.ACTIVE
+                view!!.findViewById<LocationButton>(R.id.ownLocation).setState(LocationState.ACTIVE)
                 view!!.findViewById<LocationButton>(R.id.ownLocation).onActiveClick?.invoke()
             }
         }
@@ -184,7 +184,7 @@ class MapResultsFragment : Fragment(),
     private fun setupOwnLocation() {
         view!!.findViewById<LocationButton>(R.id.ownLocation).onActiveClick = {
             context?.let { context ->
-                if (isLocationGranted(context)) {
+                if (context.isLocationGranted()) {
                     fusedLocationClient.lastLocation
                         .addOnCompleteListener(OnCompleteListener { task ->
                             if (task.isSuccessful) {
@@ -213,7 +213,7 @@ class MapResultsFragment : Fragment(),
     internal fun showNullLocationReceived() {
         activity?.let {
             view?.let { view ->
-                noLocationSnackbar(view, it)?.show()
+                view.noLocationSnackbar(it)?.show()
             }
         }
     }
@@ -265,7 +265,7 @@ class MapResultsFragment : Fragment(),
     }
 
     fun nearbyPlaceSelected() {
-        view!!.findViewById<LocationButton>(R.id.ownLocation).state = LocationState.SELECTED
+        view!!.findViewById<LocationButton>(R.id.ownLocation).setState(LocationState.SELECTED)
     }
 
     inner class ResultObserver : Observer<SearchResultModel> {
@@ -344,7 +344,7 @@ class MapResultsFragment : Fragment(),
                 // location, because isOwnLocation is reset right below. Later moves fall back to
                 // ACTIVE.
                 locationState.value =(context?.let {
-                    if (isLocationGranted(it)) {
+                    if (it.isLocationGranted()) {
                         if (isOwnLocation) {
                             LocationState.SELECTED
                         } else {

@@ -151,7 +151,7 @@ class ConfirmTransactionFragment : Fragment(), ScreenTitleOwner {
         // Without credentials the wallet is unlocked first; once credentialsResult reports
         // SUCCESS, the same transaction is confirmed without a second tap.
         btnConfirm.setOnClickListener {
-            if (viewModel.credentials == null) {
+            if (viewModel.getCredentials() == null) {
                 startActivityForResult(
                     UnlockWalletActivity.createIntent(requireContext()),
                     UNLOCK_WALLET_REQUEST_CODE
@@ -266,7 +266,7 @@ class ConfirmTransactionFragment : Fragment(), ScreenTitleOwner {
      * Without an address the screen shows an existing transaction (a payment); with one it is a
      * transfer.
      */
-    override fun getScreenTitleId(): Int? {
+    override val screenTitleId: Int? get() {
         return if (addressTo == null) {
             R.string.wallet_payment_confirm_title
         } else {
@@ -331,8 +331,8 @@ class ConfirmTransactionFragment : Fragment(), ScreenTitleOwner {
                 transaction.gasPrice?.toBigDecimal()?.times(BigDecimal.TEN.pow(6))?.weiToEthFormat()
             )
 
-        val berryBalance: BigDecimal? = viewModel.berryBalance
-        val ethBalance: BigDecimal? = viewModel.ethBalance
+        val berryBalance: BigDecimal? = viewModel.getBerryBalance()
+        val ethBalance: BigDecimal? = viewModel.getEthBalance()
         // Total ether leaving the wallet for an ETH transfer, amount plus fee; null when the fee
         // is unknown.
         val resultEthAmount = gasFee?.let { amount?.plus(it) }
@@ -366,6 +366,7 @@ class ConfirmTransactionFragment : Fragment(), ScreenTitleOwner {
                     showWarningCard(R.string.wallet_not_enough_eth_warning, BUY_ETHEREUM_URL)
                 }
             }
+            else -> {}
         }
     }
 

@@ -166,6 +166,7 @@ class MainWalletFragment : Fragment(), ScreenTitleOwner {
                 ResponseStatus.ERROR -> {
                     println()
                 }
+                else -> {}
             }
         })
         walletViewModel.ethBalanceResult.observe(this, Observer {
@@ -182,13 +183,14 @@ class MainWalletFragment : Fragment(), ScreenTitleOwner {
                 ResponseStatus.ERROR -> {
                     println()
                 }
+                else -> {}
             }
         })
     }
 
     private fun updateBackupWarning() {
         // The warning stays visible until the wallet file is flagged as exported.
-        cardWarning.visibility = if (walletFileViewModel.isWalletExported) View.GONE else View.VISIBLE
+        cardWarning.visibility = if (walletFileViewModel.isWalletExported()) View.GONE else View.VISIBLE
     }
 
     private fun openActionSheet() {
@@ -197,7 +199,7 @@ class MainWalletFragment : Fragment(), ScreenTitleOwner {
         // The list is spread into the vararg show() call.
         dialog.show(*arrayListOf(
             BottomSheetDialogItem(getString(R.string.action_copy_wallet_address)) {
-                walletViewModel.walletAddress?.let { this@MainWalletFragment.context?.apply { copyToClipboard("address", it) } }
+                walletViewModel.getWalletAddress()?.let { this@MainWalletFragment.context?.apply { copyToClipboard("address", it) } }
                 Toast.makeText(requireContext(), R.string.msg_copied, Toast.LENGTH_SHORT).show()
             },
             BottomSheetDialogItem(getString(R.string.action_transfer_berry)) {
@@ -207,10 +209,10 @@ class MainWalletFragment : Fragment(), ScreenTitleOwner {
                 navigation.showTransferCryptoCurrencyScreen(CryptoCurrency.ETHEREUM)
             },
             BottomSheetDialogItem(getString(R.string.action_export_private_key)) {
-                walletFileViewModel.walletFile?.let { IntentUtils.exportFile(requireActivity(), it) }
+                walletFileViewModel.getWalletFile()?.let { IntentUtils.exportFile(requireActivity(), it) }
                 // The wallet is marked exported as soon as the item is tapped, whether or not
                 // walletFile held a file to export.
-                walletFileViewModel.isWalletExported = true
+                walletFileViewModel.setWalletExported(true)
                 // The backup warning is otherwise refreshed only when the view is created, so it
                 // is re-evaluated here to hide the card at once.
                 updateBackupWarning()

@@ -91,9 +91,9 @@ class PricesStepFragment : CreateSubStepFragment() {
 
     override fun showErrors(errors: CreateApartmentErrors) {
         // Only the first message of each field's error list is shown.
-        if (errors.price?.hasError().safe()) fieldMonthlyPrice.errorMessage = errors.price?.errors?.first()
-        if (errors.deposit?.hasError().safe()) fieldSecurityDeposit.errorMessage = errors.deposit?.errors?.first()
-        if (errors.depositPet?.hasError().safe()) fieldPetDeposit.errorMessage = errors.depositPet?.errors?.first()
+        if (errors.price?.hasError().safe()) fieldMonthlyPrice.setErrorMessage(errors.price?.errors?.first())
+        if (errors.deposit?.hasError().safe()) fieldSecurityDeposit.setErrorMessage(errors.deposit?.errors?.first())
+        if (errors.depositPet?.hasError().safe()) fieldPetDeposit.setErrorMessage(errors.depositPet?.errors?.first())
     }
 
     override fun validateScreen() {
@@ -101,14 +101,14 @@ class PricesStepFragment : CreateSubStepFragment() {
             // Only the monthly price and security deposit are required. An empty pet deposit never
             // blocks the step.
             fieldMonthlyPrice.text.isEmpty() -> {
-                viewModel.isValidCurrentStep().value = false
+                viewModel.isValidCurrentStep.value = false
                 return
             }
             fieldSecurityDeposit.text.isEmpty() -> {
-                viewModel.isValidCurrentStep().value = false
+                viewModel.isValidCurrentStep.value = false
                 return
             }
-            else -> viewModel.isValidCurrentStep().value = true
+            else -> viewModel.isValidCurrentStep.value = true
         }
     }
 

@@ -64,6 +64,7 @@ class ChooseIdStepFragment : VerifySubStepFragment() {
                         }
                     }
                 }
+                else -> {}
             }
         })
 
@@ -87,9 +88,9 @@ class ChooseIdStepFragment : VerifySubStepFragment() {
         val documentType = documentTypes[radioGroup.checkedRadioButtonId]
 
         country?.let {
-            viewModel.country = it
+            viewModel.setCountry(it)
         }
-        viewModel.documentType = documentType
+        viewModel.setDocumentType(documentType)
 
     }
 }

@@ -32,15 +32,15 @@ class VerifyIdStepFragment: VerifySubStepFragment() {
         binding = FragmentStepVerifyIdBinding.inflate(inflater, container, false)
         binding.verifyPhoneViewModel = verifyPhoneViewModel
         binding.lifecycleOwner = this
-        binding.fieldFirstName.onTextChangeListener = {
+        binding.fieldFirstName.setOnTextChangeListener {
             validateScreen()
         }
-        binding.fieldLastName.onTextChangeListener = {
+        binding.fieldLastName.setOnTextChangeListener {
             validateScreen()
         }
         // Verification can complete without any text change, so the step is re-validated whenever
         // the verified flag changes.
-        verifyPhoneViewModel.isVerified().observe(this, Observer { validateScreen() })
+        verifyPhoneViewModel.isVerified.observe(this, Observer { validateScreen() })
         return binding.root
     }
 
@@ -56,12 +56,12 @@ class VerifyIdStepFragment: VerifySubStepFragment() {
         viewModel.isValidCurrentStep.value = allTrue(
                 binding.fieldFirstName.text.isNotBlank(),
                 binding.fieldLastName.text.isNotBlank(),
-                verifyPhoneViewModel.isVerified().value
+                verifyPhoneViewModel.isVerified.value
         )
     }
 
     override fun saveData() {
-        viewModel.firstName = binding.fieldFirstName.text
-        viewModel.lastName = binding.fieldLastName.text
+        viewModel.setFirstName(binding.fieldFirstName.text)
+        viewModel.setLastName(binding.fieldLastName.text)
     }
 }
