@@ -332,7 +332,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding implements 
         // objects partway through the pass.
         com.lanvinix.android.screens.auth.AuthNavigation navigation = mNavigation;
         com.lanvinix.android.screens.auth.register.SignUpViewModel signUpViewModel = mSignUpViewModel;
-        java.lang.String androidxDatabindingViewDataBindingSafeUnboxSignUpViewModelPasswordErrorMessage = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.String> signUpViewModelPasswordErrorMessage = null;
         java.lang.String signUpViewModelLastNameErrorMessageGetValue = null;
         java.lang.String signUpViewModelFirstNameErrorMessageGetValue = null;
         java.lang.String signUpViewModelFirstNameValue = null;
