@@ -117,7 +117,7 @@ class RepositoryModule {
         // Retrofit requires the base URL to end with a slash. Relative endpoint paths in
         // LanvinixService resolve beneath it.
         return Retrofit.Builder()
-                .baseUrl("https://api.rental-service.example/v3/")
+                .baseUrl(System.getProperty("lanvinix.api.url", "https://api.rental-service.example/v3/"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okhttpClient.build())
@@ -130,7 +130,7 @@ class RepositoryModule {
     fun provideWeb3j(): Web3j {
         // A single Web3j client is shared through the graph. WalletRepository receives this
         // instance.
-        return Web3j.build(HttpService("https://mainnet.infura.io/v3/YOUR_INFURA_PROJECT_ID"))
+        return Web3j.build(HttpService(System.getProperty("lanvinix.eth.url", "https://mainnet.infura.io/v3/YOUR_INFURA_PROJECT_ID")))
     }
 
     @Provides

@@ -69,7 +69,7 @@ class ESignWebViewActivity : BaseFragmentActivity() {
             setResult(Activity.RESULT_CANCELED)
             finish()
         } else {
-            val url = "https://esign.example/${ESignUrlEnding.SIGN_LINK.ending}$contractId?key=$token"
+            val url = "${System.getProperty("lanvinix.esign.url", "https://esign.example/")}${ESignUrlEnding.SIGN_LINK.ending}$contractId?key=$token"
             // The client is set before loadUrl so the first page start is seen.
             findViewById<WebView>(R.id.webView).webViewClient = webViewClient
             /*clear previous user data*/

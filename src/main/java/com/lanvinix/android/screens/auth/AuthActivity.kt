@@ -87,11 +87,11 @@ class AuthActivity : BaseFragmentActivity(), AuthNavigation {
     }
 
     override fun showTermsOfUse() {
-        startActivity(WebViewActivity.createIntent(this, "https://lettings.example/mobile-terms"))
+        startActivity(WebViewActivity.createIntent(this, System.getProperty("lanvinix.terms.url", "https://lettings.example/mobile-terms")))
     }
 
     override fun showPrivacyPolicy() {
-        startActivity(WebViewActivity.createIntent(this, "https://lettings.example/mobile-privacy"))
+        startActivity(WebViewActivity.createIntent(this, System.getProperty("lanvinix.privacy.url", "https://lettings.example/mobile-privacy")))
     }
 
     /**

@@ -37,7 +37,7 @@ class CreatePasswordActivity : AppCompatActivity() {
         }
 
         textTerms.text = ViewUtils.createSpannableWithClickableEnd(this, R.string.wallet_terms_prefix_text, R.string.general_terms_of_use) {
-            startActivity(WebViewActivity.createIntent(this, "https://app.example/mobile-terms"))
+            startActivity(WebViewActivity.createIntent(this, System.getProperty("lanvinix.terms.url", "https://app.example/mobile-terms")))
         }
         // Without LinkMovementMethod the clickable span at the end of the text does not receive
         // taps.
