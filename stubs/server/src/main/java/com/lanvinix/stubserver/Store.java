@@ -391,6 +391,20 @@ final class Store {
         return countrySettings.get(0);
     }
 
+    /** The settings of the country an address names (its last part, e.g. "USA"); the first ones by default. */
+    JsonObject settingsForAddress(String address) {
+        if (address != null) {
+            String[] parts = address.split(",");
+            String last = parts[parts.length - 1].trim();
+            for (JsonObject settings : countrySettings) {
+                for (JsonElement name : settings.getAsJsonArray("names")) {
+                    if (name.getAsString().equalsIgnoreCase(last)) return settings;
+                }
+            }
+        }
+        return countrySettings.get(0);
+    }
+
     /** Applies still in the race for an apartment, highest offer first. */
     List<Apply> activeApplies(long apartmentId) {
         List<Apply> list = new ArrayList<>();
