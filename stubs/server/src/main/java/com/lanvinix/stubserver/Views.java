@@ -129,12 +129,22 @@ final class Views {
                 "updatedAt", f.updatedAt, "createdAt", f.createdAt);
     }
 
-    /** The applicant's list section with ids, e.g. rentalHistory or references. */
+    /**
+     * The applicant's list section with ids, e.g. rentalHistory or references. Numbers the app sent
+     * as text (weight, price, term, phone) go back as numbers, the models' types.
+     */
     private JsonArray section(Store.Applicant a, String name) {
         JsonArray out = new JsonArray();
         int i = 1;
         for (JsonElement e : Json.array(a.form, name)) {
             JsonObject o = e.getAsJsonObject().deepCopy();
+            for (String key : new String[]{"weight", "price", "term", "phone"}) {
+                if (o.has(key)) {
+                    Long number = Json.lng(o, key);
+                    o.remove(key);
+                    Json.put(o, key, number);
+                }
+            }
             o.addProperty("id", a.id * 100 + i++);
             o.addProperty("applicantId", a.id);
             out.add(o);
