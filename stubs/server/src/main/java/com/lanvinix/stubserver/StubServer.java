@@ -234,11 +234,9 @@ public final class StubServer {
                 if (result instanceof Http.Raw) {
                     raw = (Http.Raw) result;
                 } else {
-                    JsonObject o = new JsonObject();
-                    o.add("body", result == null ? new JsonObject() : Json.tree(result));
-                    // "error": null is written out, as the envelope always carries it.
-                    String json = Json.GSON.toJson(o);
-                    json = json.substring(0, json.length() - 1) + ",\"error\":null}";
+                    // Written by hand so that "body": null (no wallet yet) and "error": null stay in.
+                    String json = "{\"body\":" + Json.GSON.toJson(result == null ? new JsonObject() : Json.tree(result))
+                            + ",\"error\":null}";
                     raw = new Http.Raw(200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
                 }
             }

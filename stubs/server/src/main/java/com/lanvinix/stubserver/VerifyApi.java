@@ -1,15 +1,81 @@
-// Part of the stand-in for the app's backend (stubs/server).
+// Part of the stand-in for the app's backend (stubs/server): a landlord's identity check (start,
+// upload of the documents, status polled until the check is done).
 package com.lanvinix.stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.util.Arrays;
+import java.util.UUID;
 
 final class VerifyApi {
     private final Store s;
-    private final Views v;
 
     VerifyApi(Store s, Views v) {
         this.s = s;
-        this.v = v;
     }
 
     void register(Http.Router r) {
+        r.add("POST", "user/verify/verify-init", this::init);
+        r.add("POST", "user/verify/verify-by-documents", this::documents);
+        r.add("GET", "user/verify/verify-document-status", this::status);
+    }
+
+    private Object init(Http.Req q) {
+        Store.User u = s.me(q);
+        Http.ApiError e = Http.ApiError.form();
+        AuthApi.checkName(e, "nameFirst", q.f("nameFirst"));
+        AuthApi.checkName(e, "nameLast", q.f("nameLast"));
+        if (e.hasFields()) throw e;
+        Store.Verification v = new Store.Verification();
+        v.transactionId = UUID.randomUUID().toString();
+        v.nameFirst = q.f("nameFirst").trim();
+        v.nameLast = q.f("nameLast").trim();
+        s.verifications.put(u.id, v);
+        return Json.obj("transactionId", v.transactionId);
+    }
+
+    private Object documents(Http.Req q) {
+        Store.User u = s.me(q);
+        Store.Verification v = s.verifications.get(u.id);
+        if (v == null || !v.transactionId.equals(q.f("queryId"))) {
+            throw Http.bad("Please start the verification again.");
+        }
+        String country = q.f("countryCode");
+        String type = q.f("documentType");
+        Http.ApiError e = Http.ApiError.form();
+        boolean knownCountry = false;
+        for (JsonObject c : s.countries) knownCountry |= Json.str(c, "longCode").equals(country);
+        if (!knownCountry) e.field("countryCode", "Please choose the country that issued the document.");
+        if (type == null || !Arrays.asList("driverLicense", "passport", "idCard").contains(type)) {
+            e.field("documentType", "Please choose the kind of document.");
+        }
+        if (q.files.get("image") == null) e.field("image", "Please add a photo of the document.");
+        if (q.files.get("faceImage") == null) e.field("faceImage", "Please add a photo of your face.");
+        if (e.hasFields()) throw e;
+        v.countryCode = country;
+        v.documentType = type;
+        v.files.clear();
+        for (String name : new String[]{"image", "faceImage", "backImage"}) {
+            if (q.files.get(name) != null) v.files.put(name, q.files.get(name).data);
+        }
+        v.status = "pending";
+        v.submittedAt = s.now();
+        v.polls = 0;
+        return new JsonObject();
+    }
+
+    /** pending for the configured number of polls or time, then the configured outcome. */
+    private Object status(Http.Req q) {
+        Store.User u = s.me(q);
+        Store.Verification v = s.verifications.get(u.id);
+        if (v == null || v.status == null) return Json.obj("status", u.verified ? "approved" : "not_approved");
+        if (v.status.equals("pending")) {
+            v.polls++;
+            if (v.polls > s.verificationPendingPolls || s.now() - v.submittedAt >= s.verificationPendingMillis) {
+                v.status = s.verificationOutcome;
+                if (v.status.equals("approved")) u.verified = true;
+            }
+        }
+        return Json.obj("status", v.status, "transactionId", v.transactionId);
     }
 }
