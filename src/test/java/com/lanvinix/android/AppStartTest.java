@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.arch.lifecycle.MutableLiveData;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 
@@ -38,12 +37,7 @@ public class AppStartTest extends AppTest {
 
     @Test
     public void signedInLandlordStartsOnThePropertiesTab() throws Exception {
-        MutableLiveData<Object> result = new MutableLiveData<>();
-        app().getApplicationComponent().authRepository()
-                .signIn("landlord@example.com", "landlord-pass1", (MutableLiveData) result);
-        waitUntil("sign-in", () -> app().getApplicationComponent().config().isLogged()
-                && app().getApplicationComponent().config().getCurrentUserId() != null);
-        app().getApplicationComponent().config().setAppUserType(AppUserType.LANDLORD);
+        signIn("landlord@example.com", "landlord-pass1", AppUserType.LANDLORD);
 
         AppCompatActivity activity = (AppCompatActivity) launch();
         AHBottomNavigation nav = activity.findViewById(R.id.bottomNavigation);

@@ -4,10 +4,15 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.arch.lifecycle.MutableLiveData;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.lanvinix.android.App;
+import com.lanvinix.android.model.support.AppUserType;
 import com.lanvinix.stubserver.StubServer;
 
 import org.junit.After;
@@ -84,5 +89,55 @@ public abstract class AppTest {
             Thread.sleep(20);
         }
         fail("timed out waiting for " + what);
+    }
+
+    /**
+     * Signs in through the app's own repository (for jobs that begin signed in; the sign-in job itself
+     * goes through its screens) and stores the role, as the profile screen's switch would.
+     */
+    protected void signIn(String email, String password, AppUserType role) throws Exception {
+        app().getApplicationComponent().authRepository().signIn(email, password, new MutableLiveData<>());
+        waitUntil("sign-in of " + email, () -> app().getApplicationComponent().config().isLogged()
+                && app().getApplicationComponent().config().getCurrentUserId() != null);
+        app().getApplicationComponent().config().setAppUserType(role);
+    }
+
+    /** Starts the activity the given one asked for last (Robolectric records it and starts nothing). */
+    protected <T extends Activity> T startNext(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) fail("no activity was started from " + from.getClass().getSimpleName());
+        return start(next);
+    }
+
+    /** The first shown view under root whose text contains the given text, or null. */
+    protected static TextView findText(View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    protected static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** Waits until a view showing the text is on the activity's screen, and returns it. */
+    protected TextView waitForText(Activity activity, String text) throws Exception {
+        waitUntil("text \"" + text + "\"", () -> findText(root(activity), text) != null);
+        return findText(root(activity), text);
+    }
+
+    /** Clicks a view and lets the main looper run. */
+    protected void click(View view) {
+        view.performClick();
+        idle();
     }
 }
