@@ -306,7 +306,8 @@ final class AuthApi {
         String token = Json.str(body, "deviceToken");
         if (blank(token)) throw Http.ApiError.form().field("deviceToken", "This value should not be blank.");
         Store.Device d = null;
-        String previous = q.header("x-device-token");
+        // POST registers a device; PUT edits the caller's device (x-device-token), e.g. with a new token.
+        String previous = q.method.equals("PUT") ? q.header("x-device-token") : null;
         if (previous != null && s.devices.containsKey(previous)) d = s.devices.remove(previous);
         if (s.devices.containsKey(token)) d = s.devices.get(token);
         if (d == null) d = new Store.Device();
