@@ -108,6 +108,18 @@ public final class StubServer {
         return store.outbox.push();
     }
 
+    /** The push tokens of the devices linked to a user (registered with device, linked with device/link). */
+    public List<String> getDeviceTokens(String email) {
+        synchronized (store) {
+            Store.User u = store.byEmail(email);
+            List<String> tokens = new ArrayList<>();
+            for (Store.Device d : store.devices.values()) {
+                if (u != null && d.userId != null && d.userId == u.id) tokens.add(d.token);
+            }
+            return tokens;
+        }
+    }
+
     /** The code of the last text message sent to a phone number (digits with country code), or null. */
     public String lastSmsCode(long phone) {
         String code = null;
