@@ -1,0 +1,140 @@
+package com.lanvinix.android.messages;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lanvinix.android.data.fcm.FcmService;
+import com.lanvinix.android.support.AppTest;
+import com.lanvinix.stubserver.Outbox;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+/** Helpers of the messages and push tests: tabs and rows, the other party's client, the push service. */
+abstract class MessagesSupport extends AppTest {
+
+    static final long CONVERSATION = 7001;
+
+    /** The nearest clickable view holding the view (a row, a tab). */
+    static View clickable(View view) {
+        View v = view;
+        while (!v.isClickable()) v = (View) v.getParent();
+        return v;
+    }
+
+    /** Taps the bottom tab with the given title. */
+    void openTab(Activity main, String title) {
+        View tab = findText(root(main), title);
+        assertNotNull("tab " + title, tab);
+        click(clickable(tab));
+    }
+
+    /**
+     * Like startNext, but hands back the controller, for tests that leave the started screen
+     * (pause, stop) as the user does.
+     */
+    @SuppressWarnings("unchecked")
+    <T extends Activity> ActivityController<T> startNextControlled(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity was started from " + from.getClass().getSimpleName(), next);
+        Class<T> cls = (Class<T>) Class.forName(next.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(cls, next).setup();
+        idle();
+        return controller;
+    }
+
+    /** The other party's own client: signs in and calls the backend over HTTP. */
+    final class Party {
+        final String token;
+
+        Party(String email, String password) throws Exception {
+            token = call("POST", "auth/token", null, "username=" + enc(email) + "&plainPassword=" + enc(password))
+                    .get("auth_token").getAsString();
+        }
+
+        /** Opens (or finds) the conversation about an apartment and writes in it. */
+        void contact(long apartmentId, String body) throws Exception {
+            write(call("PUT", "messages/apartment/" + apartmentId, token, "").get("id").getAsLong(), body);
+        }
+
+        void write(long conversationId, String body) throws Exception {
+            call("POST", "messages/" + conversationId, token, "body=" + enc(body));
+        }
+
+        JsonObject get(String path) throws Exception {
+            return call("GET", path, token, null);
+        }
+    }
+
+    private static String enc(String s) throws Exception {
+        return URLEncoder.encode(s, "UTF-8");
+    }
+
+    private JsonObject call(String method, String path, String token, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) c.setRequestProperty("x-auth-token", token);
+        if (form != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        assertTrue(method + " " + path + " answered " + c.getResponseCode(), c.getResponseCode() < 300);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            in.transferTo(bytes);
+        }
+        return new JsonParser().parse(bytes.toString("UTF-8")).getAsJsonObject().getAsJsonObject("body");
+    }
+
+    /** Starts the app's messaging service with an intent, as the Firebase stand-in expects FCM to. */
+    void startFcm(Intent intent) {
+        intent.setClass(app(), FcmService.class);
+        Robolectric.buildService(FcmService.class, intent).create().startCommand(0, 1);
+    }
+
+    /** Waits until sign-in has stored the profile (the device is linked to a user only then). */
+    void waitForStoredProfile() throws Exception {
+        waitUntil("the stored profile", () -> {
+            try (android.database.Cursor c = app().getApplicationComponent().persistenceDatabase().getOpenHelper()
+                    .getReadableDatabase().query("SELECT COUNT(*) FROM Profile")) {
+                return c.moveToFirst() && c.getInt(0) > 0;
+            }
+        });
+    }
+
+    /** FCM hands the app a (new) registration token. */
+    void newToken(String token) {
+        startFcm(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", token));
+    }
+
+    /** FCM delivers a data push: its data become the intent's extras. */
+    void deliver(Map<String, String> data) {
+        Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT");
+        for (Map.Entry<String, String> e : data.entrySet()) intent.putExtra(e.getKey(), e.getValue());
+        startFcm(intent);
+    }
+
+    Outbox.Push lastPush() {
+        java.util.List<Outbox.Push> all = server.getPushOutbox();
+        return all.isEmpty() ? null : all.get(all.size() - 1);
+    }
+}
