@@ -110,9 +110,9 @@ public class PushTest extends MessagesSupport {
         waitUntil("the first token linked",
                 () -> server.getDeviceTokens("tenant@example.com").equals(Collections.singletonList("fcm-token-1")));
         newToken("fcm-token-2");
-        waitUntil("the new token in its place",
-                () -> server.getDeviceTokens("tenant@example.com").equals(Collections.singletonList("fcm-token-2")));
-        assertEquals("fcm-token-2", app().getApplicationComponent().config().getPushToken());
+        waitUntil("the new token in its place, on the server and in the app",
+                () -> server.getDeviceTokens("tenant@example.com").equals(Collections.singletonList("fcm-token-2"))
+                        && "fcm-token-2".equals(app().getApplicationComponent().config().getPushToken()));
     }
 
     @Test
