@@ -13,6 +13,8 @@ import java.util.Map;
 
 final class SearchApi {
     static final int PAGE_SIZE = 20;
+    /** A map area farther than this from every city of the place table is nowhere the service covers. */
+    static final double NOWHERE_KM = 300;
 
     private final Store s;
     private final Views v;
@@ -61,9 +63,12 @@ final class SearchApi {
         }
         double lat = (north + south) / 2;
         double lng = (east + west) / 2;
+        Places.Place near = s.places.nearestLocality(lat, lng);
+        if (near == null || Places.km(lat, lng, near.lat, near.lng) > NOWHERE_KM) {
+            throw new Http.ApiError(400, 13001, "Search cannot be performed", "There is nothing to search in this area.");
+        }
         int z = (int) Math.round(zoom);
         JsonObject map = Json.obj("center", Json.obj("lat", lat, "lng", lng), "zoom", z);
-        Places.Place near = s.places.nearestLocality(lat, lng);
         String address = near != null && Places.km(lat, lng, near.lat, near.lng) < 40 ? near.address : null;
         return response(q, params, found, z, map, address);
     }
@@ -76,7 +81,8 @@ final class SearchApi {
         JsonArray apartments = new JsonArray();
         boolean mls = false;
         for (Store.Apartment a : found) mls |= "mls".equals(a.providerType);
-        for (int i = (page - 1) * PAGE_SIZE; i < found.size() && i < page * PAGE_SIZE; i++) {
+        int size = s.searchPageSize;
+        for (int i = (page - 1) * size; i < found.size() && i < page * size; i++) {
             apartments.add(v.searchApartment(found.get(i), q.user));
         }
         JsonObject echo = params.deepCopy();

@@ -296,6 +296,7 @@ final class Store {
     int verificationPendingPolls = 1;
     long verificationPendingMillis = 10_000;
     String verificationOutcome = "approved";
+    int searchPageSize = SearchApi.PAGE_SIZE;
 
     Store() {
         seed();

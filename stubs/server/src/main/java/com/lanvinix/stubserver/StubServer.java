@@ -132,6 +132,13 @@ public final class StubServer {
         }
     }
 
+    /** Listings on one page of a search answer (default 20). */
+    public void setSearchPageSize(int size) {
+        synchronized (store) {
+            store.searchPageSize = size;
+        }
+    }
+
     /**
      * After documents are uploaded, the status check answers "pending" for this many polls (default 1)
      * or until pendingMillis have passed (default 10 s), whichever comes first, then the outcome.
