@@ -29,5 +29,8 @@ for coord in $(grep -oE '<groupId>[^<]+</groupId><artifactId>[^<]+</artifactId>'
     [ -n "$pkg" ] && [[ " ${packages[*]-} " != *" $pkg "* ]] && packages+=("$pkg")
   done
 done
+# The served fused location client needs the Google Play services app, which is not here: stubs/ stands in
+# for that one class (com.google.android.gms.location.FusedLocationProviderClient), so the served one is left out.
+rm -f "$target"/classes/com/google/android/gms/location/FusedLocationProviderClient*.class
 rm -f "$target"/classes/META-INF/*.SF "$target"/classes/META-INF/*.RSA "$target"/classes/META-INF/*.DSA
 (IFS=:; echo "${packages[*]}") > "$out/packages.txt"
