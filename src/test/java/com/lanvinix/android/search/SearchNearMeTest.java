@@ -58,8 +58,8 @@ public class SearchNearMeTest extends SearchScreens {
         click(place.findViewById(R.id.nearby));
         answerPermission(place, false);
         assertFalse(place.isFinishing());
+        assertNotNull(waitForText(place, "Allow location access to search near you"));
         click(waitForText(place, "Settings"));
-        findText(root(place), "Allow location access to search near you");
         Intent settings = shadowOf(place).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         place.finish();

@@ -1,6 +1,7 @@
 package com.lanvinix.android.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.DialogFragment;
@@ -48,7 +49,7 @@ public class SearchOnMapTest extends SearchScreens {
         View sheet = preview.getDialog().getWindow().getDecorView();
         waitUntil("the preview", () -> findText(sheet, "181 Bedford Avenue") != null);
         assertTrue(texts(sheet).toString(), texts(sheet).contains("1 bed"));
-        assertTrue(findText(sheet, "2,925") != null);
+        assertNotNull(findText(sheet, "2,925"));
         preview.dismiss();
         idle();
 
