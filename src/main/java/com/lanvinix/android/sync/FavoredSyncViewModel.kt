@@ -101,18 +101,16 @@ class FavoredSyncViewModel(
         val observable =
             // Apartment is already in favorites
             if (isFavorite) {
-                // Analytics are sent before the request and regardless of its outcome, so a failed
-                // change is still tracked.
-                trackFavoriteAnalytic(false)
                 apartmentRepository.removeFromFavorites(apartmentId)
             }
             // Apartment is not in favorites
             else {
-                trackFavoriteAnalytic(true)
                 apartmentRepository.addToFavorites(apartmentId)
             }
 
-        observable.subscribe({
+        // Analytics are sent once the request is over, regardless of its outcome, so a failed
+        // change is still tracked; the details they fetch then carry the server's new flag.
+        observable.doFinally { trackFavoriteAnalytic(!isFavorite) }.subscribe({
             // Debug log
             Timber.d("Apartment with id=$apartmentId is ${if(isFavorite) "removed from" else "added to"} favorites")
         }, {
