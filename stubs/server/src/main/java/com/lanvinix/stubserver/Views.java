@@ -98,7 +98,7 @@ final class Views {
                 "previousHighestPrice", prices.size() > 1 ? prices.get(1) : null,
                 "isFavorited", s.isFavorite(viewer, a), "provider", a.provider, "providerType", a.providerType,
                 "externalKey", a.externalKey, "actionType", a.actionType, "externalUrl", a.externalUrl != null ? a.externalUrl
-                        : "external".equals(a.actionType) ? s.base + "/listing/" + a.provider + "/" + a.externalKey : null,
+                        : a.externalKey != null ? s.base + "/listing/" + a.provider + "/" + a.externalKey : null,
                 "mls", "mls".equals(a.providerType) ? Json.obj("providerId", a.provider) : null,
                 "listedAt", a.listedAt, "company", company, "listingStatus", status,
                 "expireAt", status.equals("active") ? Math.max(0, (a.expireAt - s.now()) / 1000) : null);
