@@ -73,6 +73,11 @@ final class ApartmentApi {
         if (id == null) throw Http.ApiError.form().field("toId", "This value should not be blank.");
         if (about.equals("user")) s.user(id);
         else s.apartment(id);
+        for (JsonObject c : s.complaints) {
+            if (Json.str(c, "about").equals(about) && Json.lng(c, "toId") == id.longValue() && Json.lng(c, "fromId") == u.id) {
+                throw Http.bad("You have already reported this " + about + ".");
+            }
+        }
         s.complaints.add(Json.obj("about", about, "toId", id, "fromId", u.id, "createdAt", s.now()));
         return new JsonObject();
     }
