@@ -1,10 +1,15 @@
 // Part of the stand-in for the app's backend (stubs/server): a landlord's identity check (start,
-// upload of the documents, status polled until the check is done).
+// upload of the documents, status polled until the check is done). Its rejections list each reason
+// as {"error": message} in body.errors, the shape the app's checking step reads.
 package com.lanvinix.stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.UUID;
 
 final class VerifyApi {
@@ -15,9 +20,30 @@ final class VerifyApi {
     }
 
     void register(Http.Router r) {
-        r.add("POST", "user/verify/verify-init", this::init);
-        r.add("POST", "user/verify/verify-by-documents", this::documents);
+        r.add("POST", "user/verify/verify-init", q -> reasons(this::init, q));
+        r.add("POST", "user/verify/verify-by-documents", q -> reasons(this::documents, q));
         r.add("GET", "user/verify/verify-document-status", this::status);
+    }
+
+    /** Runs the handler; a rejection is answered with its reasons as objects in body.errors. */
+    private static Object reasons(Http.Handler h, Http.Req q) throws Exception {
+        try {
+            return h.handle(q);
+        } catch (Http.ApiError e) {
+            JsonObject envelope = e.envelope();
+            JsonArray reasons = new JsonArray();
+            for (Map.Entry<String, JsonElement> field : e.children.entrySet()) {
+                for (JsonElement message : field.getValue().getAsJsonObject().getAsJsonArray("errors")) {
+                    reasons.add(Json.obj("error", message.getAsString()));
+                }
+            }
+            for (JsonElement message : envelope.getAsJsonObject("body").getAsJsonArray("errors")) {
+                reasons.add(Json.obj("error", message.getAsString()));
+            }
+            envelope.getAsJsonObject("body").add("errors", reasons);
+            byte[] data = Json.GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+            return new Http.Raw(e.status, "application/json; charset=utf-8", data);
+        }
     }
 
     private Object init(Http.Req q) {
