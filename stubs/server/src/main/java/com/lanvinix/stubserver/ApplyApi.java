@@ -517,7 +517,7 @@ final class ApplyApi {
         String text = c.name + " - " + s.apartments.get(r.apartmentId).shortAddress() + " - landlord "
                 + s.users.get(r.ownerId).fullName() + ", tenant " + s.users.get(r.tenantId).fullName();
         Http.Raw raw = new Http.Raw(200, "application/pdf", pdf(text));
-        raw.headers.put("Content-Disposition", "attachment; filename=\"contract-" + c.id + ".pdf\"");
+        raw.headers.put("Content-Disposition", "attachment; filename=\"contract-" + c.id + ".pdf\"; filename*=UTF-8''contract-" + c.id + ".pdf");
         return raw;
     }
 
