@@ -66,6 +66,9 @@ class TextField @JvmOverloads constructor(
 
     fun seHint(hint: String) {
         this.hintText = hint
+        // While an error is shown, the label (or the empty field's hint) holds its message; the
+        // hint returns when the error clears.
+        if (isInErrorState) return
         editText.hint = hint
         label.text = hint
     }
