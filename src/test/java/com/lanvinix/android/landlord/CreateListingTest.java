@@ -214,4 +214,45 @@ public class CreateListingTest extends LandlordTest {
         waitUntil("the complete screen", () -> shadowOf(create).peekNextStartedActivity() != null);
         assertEquals(2400, listed("Loft in Brooklyn").get("price").getAsInt());
     }
+
+    @Test
+    public void updateAListing() throws Exception {
+        // My properties > listing 101 > its public page > Edit.
+        Activity main = launchAsLandlord();
+        waitForText(main, "350 Broadway, New York, NY");
+        tap(main, "350 Broadway, New York, NY");
+        Activity listing = startNext(main);
+        waitForText(listing, "Ben Bidder");
+        shadowOf(listing).clickMenuItem(R.id.action_more);
+        idle();
+        tap(dialogRoot(), "View property");
+        Activity publicPage = startNext(listing);
+        waitForText(publicPage, "Edit");
+        tap(publicPage, "Edit");
+        final CreateApartmentActivity edit = startNext(publicPage);
+        waitUntil("the listing's steps", () -> edit.findViewById(R.id.btn_publish).isShown());
+
+        // Two more photos (three at least), a new title and a longer description.
+        CreateStepsActivity steps = openStep(edit, "Overview");
+        waitUntil("its photo", () -> itemCount(steps, R.id.recycler_view) == 1);
+        assertFalse("Next with one photo", nextEnabled(steps));
+        takePhoto(steps, 2);
+        takePhoto(steps, 3);
+        next(steps);
+        assertEquals("Sunny studio in Tribeca", textOf(steps.findViewById(R.id.field_title)));
+        type(steps.findViewById(R.id.field_title), "Sunny studio in Tribeca, renovated");
+        next(steps);
+        type(steps.findViewById(R.id.field_description), DESCRIPTION);
+        finishSteps(steps, edit);
+
+        // Publishing updates the listing (POST apartment/101); it stays no draft.
+        press(edit.findViewById(R.id.btn_publish));
+        waitUntil("the complete screen", () -> shadowOf(edit).peekNextStartedActivity() != null);
+        JsonObject stored = Api.as(server, "landlord@example.com", "landlord-pass1").get("apartment/101").getAsJsonObject();
+        assertEquals("Sunny studio in Tribeca, renovated", stored.get("name").getAsString());
+        assertEquals(DESCRIPTION, stored.get("description").getAsString());
+        assertEquals(3, stored.getAsJsonArray("apartmentPictures").size());
+        assertEquals(3100, stored.get("priceHighest").getAsInt());
+        assertTrue(drafts().isEmpty());
+    }
 }
