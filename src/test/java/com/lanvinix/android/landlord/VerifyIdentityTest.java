@@ -131,4 +131,25 @@ public class VerifyIdentityTest extends LandlordTest {
         assertEquals("not_approved", verification().get("status").getAsString());
         assertNotNull(findText(root(create[0]), "Verification"));
     }
+
+    @Test
+    public void anUnverifiedLandlordPublishesOnceVerified() throws Exception {
+        Activity main = launchAs("newlandlord@example.com", "newland-pass1");
+        CreateApartmentActivity create = startListing(main);
+        fillBasic(create, "Brooklyn, NY, USA");
+        fillOverview(create, "Garden flat in Brooklyn");
+        fillLease(create, "2400");
+        assertFalse("no Publish before the identity is verified", create.findViewById(R.id.btn_publish).isShown());
+
+        tap(create, "Verification");
+        VerifyStepsActivity steps = startNext(create);
+        identify(steps, "Nora", true);
+        uploadPhotos(steps);
+        waitUntil("the approval", steps::isFinishing);
+        waitUntil("Publish", () -> create.findViewById(R.id.btn_publish).isShown());
+        press(create.findViewById(R.id.btn_publish));
+        waitUntil("the complete screen", () -> org.robolectric.Shadows.shadowOf(create).peekNextStartedActivity() != null);
+        Api owner = Api.as(server, "newlandlord@example.com", "newland-pass1");
+        assertTrue(owner.get("apartment?active=1").toString().contains("Garden flat in Brooklyn"));
+    }
 }
