@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.google.gson.JsonElement;
@@ -19,6 +20,7 @@ import com.lanvinix.android.model.api.apartment.Amenity;
 import com.lanvinix.android.model.api.apartment.DetailApartment;
 import com.lanvinix.android.screens.landlord.create.CreateApartmentActivity;
 import com.lanvinix.android.screens.landlord.create.creation.CreateStepsActivity;
+import com.lanvinix.android.screens.landlord.create.creation.basic.address.SuggestAddressActivity;
 import com.lanvinix.android.screens.landlord.create.creation.overview.photos.ApartmentPhotosAdapter;
 
 import org.junit.Test;
@@ -254,5 +256,27 @@ public class CreateListingTest extends LandlordTest {
         assertEquals(3, stored.getAsJsonArray("apartmentPictures").size());
         assertEquals(3100, stored.get("priceHighest").getAsInt());
         assertTrue(drafts().isEmpty());
+    }
+
+    @Test
+    public void addressSuggestionsNeedThreeLettersAndSkipCountries() throws Exception {
+        Activity main = launchAsLandlord();
+        waitForText(main, "350 Broadway");
+        CreateStepsActivity steps = openStep(startListing(main), "Basic information");
+        press(steps.findViewById(R.id.field_address).findViewById(R.id.edit_text));
+        Child<SuggestAddressActivity> suggest = startChild(steps);
+        View input = suggest.activity.findViewById(R.id.input_address);
+
+        // Countries are left out of the suggestions.
+        type(input, "Bos");
+        waitForText(suggest.activity, "Boston, MA, USA");
+        type(input, "United");
+        waitUntil("no suggestion", () -> itemCount(suggest.activity, R.id.recycler_view) == 0);
+        // Fewer than three letters clear the suggestions.
+        type(input, "New");
+        waitForText(suggest.activity, "New York, NY, USA");
+        type(input, "Ne");
+        waitUntil("the list cleared", () -> itemCount(suggest.activity, R.id.recycler_view) == 0);
+        assertFalse("nothing picked", suggest.activity.isFinishing());
     }
 }

@@ -98,6 +98,12 @@ public class ReviewApplicantTest extends LandlordTest {
         waitForText(rented, "Ben Bidder");
         assertTrue(tenantsView(tenant).get("accepted").getAsBoolean());
         assertEquals("applicationApproved", lastPushTo(3).data.get("action"));
+
+        // Back leads to My properties, where the listing is now rented.
+        rented.onBackPressed();
+        Activity main = startNext(rented);
+        waitForText(main, "350 Broadway, New York, NY");
+        waitForText(main, "Rented");
     }
 
     @Test
