@@ -143,6 +143,7 @@ class PhotosStepFragment : CreateSubStepFragment(), ActionMode.Callback, NestedS
             }
 
             adapter.deleteSelectedItems()
+            validateScreen()
         }
 
         viewModel.apartmentLiveData.observe(this, Observer {
