@@ -70,7 +70,8 @@ public class CreateListingTest extends LandlordTest {
         waitUntil("the draft", () -> stepIcon(reopened, 0) == R.drawable.ic_step_complete);
         fillOverview(reopened, "Garden flat in Brooklyn");
 
-        // The photos reopen with the draft; deleting one removes it from the server too.
+        // The photos reopen with the draft; deleted ones are deleted on the server too, and fewer
+        // than three photos hold the step back until another is added.
         final CreateStepsActivity photos = openStep(reopened, "Overview");
         waitUntil("4 photos", () -> itemCount(photos, R.id.recycler_view) == 4);
         RecyclerView grid = photos.findViewById(R.id.recycler_view);
@@ -79,11 +80,14 @@ public class CreateListingTest extends LandlordTest {
         idle();
         assertFalse("Next hides while editing", photos.findViewById(R.id.btn_next).isShown());
         press(grid.getChildAt(1));
+        press(grid.getChildAt(2));
         press(photos.findViewById(R.id.btn_delete));
-        assertEquals(3, itemCount(photos, R.id.recycler_view));
+        assertEquals(2, itemCount(photos, R.id.recycler_view));
         tap(photos, "Done");
+        assertFalse("Next with two photos", nextEnabled(photos));
         Api landlord = Api.as(server, "landlord@example.com", "landlord-pass1");
         waitUntil("the picture deleted on the server", () -> landlord.status("DELETE", "apartment/pictures/" + deleted) == 404);
+        takePhoto(photos, 3);
         next(photos);
         next(photos);
         finishSteps(photos, reopened);
