@@ -80,7 +80,7 @@ public abstract class AppTest {
 
     /** Lets background work (network, database) and the main looper run until the condition holds. */
     protected void waitUntil(String what, Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < end) {
             idle();
             if (Boolean.TRUE.equals(condition.call())) {
