@@ -1,0 +1,191 @@
+package com.lanvinix.android.account;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.lanvinix.android.R;
+import com.lanvinix.android.support.AppTest;
+import com.lanvinix.android.widgets.labeled.LabeledEditText;
+
+import com.facebook.internal.FacebookInitProvider;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+/** Helpers of the account tests: the screen's form fields, buttons, links, dialogs and direct calls to the backend. */
+public abstract class AccountTest extends AppTest {
+
+    /**
+     * Android creates the manifest's content providers before the app runs; Robolectric does not, so this
+     * creates the Facebook SDK's init provider, which initialises the SDK the account screens use.
+     */
+    @Before
+    public void installProviders() {
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.lanvinix.android.FacebookInitProvider");
+    }
+
+    /** The view of the fragment on top in the activity's container (fragments are added over each other). */
+    protected static View top(Activity activity) {
+        List<Fragment> fragments = ((AppCompatActivity) activity).getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            Fragment f = fragments.get(i);
+            if (f.getView() != null && f.getId() == R.id.container && f.isVisible()) return f.getView();
+        }
+        return root(activity);
+    }
+
+    /** The shown view whose text is exactly the given text, or null. */
+    protected static TextView exactText(View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = exactText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The labelled form field whose label is the given hint. */
+    protected static LabeledEditText field(View root, String hint) {
+        TextView label = exactText(root, hint);
+        if (label == null || !(label.getParent() instanceof LabeledEditText)) fail("no field \"" + hint + "\"");
+        return (LabeledEditText) label.getParent();
+    }
+
+    protected static EditText editText(LabeledEditText field) {
+        return field.findViewById(R.id.editText);
+    }
+
+    /** Types into the field as a user does (the text replaces what was there). */
+    protected void type(View root, String hint, String text) {
+        editText(field(root, hint)).setText(text);
+        idle();
+    }
+
+    /** The error the field shows (in the hint while it is empty, else in its label), or null. */
+    protected static String errorOf(LabeledEditText field) {
+        if (!field.isInErrorState()) return null;
+        EditText edit = editText(field);
+        if (edit.getText().length() == 0) return String.valueOf(edit.getHint());
+        return ((TextView) field.findViewById(R.id.label)).getText().toString();
+    }
+
+    /** Clicks the view showing exactly this text, or the nearest clickable view holding it. */
+    protected void press(View root, String text) {
+        View view = exactText(root, text);
+        if (view == null) fail("nothing shows \"" + text + "\"");
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        click(view);
+    }
+
+    /** Clicks the link (clickable span) with this text inside a text view. */
+    protected void clickLink(View root, String linkText) {
+        TextView view = findText(root, linkText);
+        if (view == null) fail("no link \"" + linkText + "\"");
+        Spanned text = (Spanned) view.getText();
+        int start = text.toString().indexOf(linkText);
+        for (ClickableSpan span : text.getSpans(start, start + linkText.length(), ClickableSpan.class)) {
+            if (text.getSpanStart(span) <= start && text.getSpanEnd(span) >= start + linkText.length()) {
+                span.onClick(view);
+                idle();
+                return;
+            }
+        }
+        fail("\"" + linkText + "\" is no link");
+    }
+
+    protected static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        return dialog;
+    }
+
+    /** Waits until the latest dialog is showing and shows the text. */
+    protected Dialog waitForDialog(String text) throws Exception {
+        waitUntil("a dialog showing \"" + text + "\"", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && findText(d.getWindow().getDecorView(), text) != null;
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    protected static AHBottomNavigation nav(Activity main) {
+        return main.findViewById(R.id.bottomNavigation);
+    }
+
+    /** Taps a bottom tab of MainActivity. */
+    protected void openTab(Activity main, int position) {
+        nav(main).setCurrentItem(position);
+        idle();
+    }
+
+    /** Hands the finished child's result back to the activity that started it for a result. */
+    protected void returnResult(Activity parent, Intent started, Activity child) {
+        shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idle();
+    }
+
+    /** A call to the backend stand-in, as another client would make it. */
+    protected static final class Call {
+        public int status;
+        public String body;
+    }
+
+    protected Call api(String method, String path, String token, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) c.setRequestProperty("x-auth-token", token);
+        if (form != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        Call call = new Call();
+        call.status = c.getResponseCode();
+        InputStream in = call.status < 400 ? c.getInputStream() : c.getErrorStream();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        if (in != null) {
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = in.read(buffer)) > 0) bytes.write(buffer, 0, n);
+        }
+        call.body = bytes.toString("UTF-8");
+        return call;
+    }
+
+    /** The token the backend issues for these credentials. */
+    protected String tokenOf(String email, String password) throws Exception {
+        Call call = api("POST", "auth/token", null, "username=" + email + "&plainPassword=" + password);
+        if (call.status != 200) return null;
+        return new com.google.gson.JsonParser().parse(call.body).getAsJsonObject()
+                .getAsJsonObject("body").get("auth_token").getAsString();
+    }
+}
