@@ -35,7 +35,7 @@ class DataResult<out T> private constructor(val responseStatus: ResponseStatus, 
     /**
      * Null unless the throwable is an HttpException whose error body is non-empty.
      */
-    fun <E> getErrorResponse(): ErrorResponse<E>? {
+    inline fun <reified E> getErrorResponse(): ErrorResponse<E>? {
         var response: ErrorResponse<E>? = null
 
         if (throwable is HttpException) {
