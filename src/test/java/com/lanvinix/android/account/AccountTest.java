@@ -96,12 +96,28 @@ public abstract class AccountTest extends AppTest {
         return ((TextView) field.findViewById(R.id.label)).getText().toString();
     }
 
-    /** Clicks the view showing exactly this text, or the nearest clickable view holding it. */
+    /** Clicks the first view showing exactly this text that is, or lies in, a view that takes clicks. */
     protected void press(View root, String text) {
-        View view = exactText(root, text);
-        if (view == null) fail("nothing shows \"" + text + "\"");
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
-        click(view);
+        View target = clickable(root, root, text);
+        if (target == null) fail("nothing to click shows \"" + text + "\"");
+        click(target);
+    }
+
+    private static View clickable(View root, View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            for (View v = view; v != null; v = v == root || !(v.getParent() instanceof View) ? null : (View) v.getParent()) {
+                if (v.hasOnClickListeners()) return v;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = clickable(root, group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Clicks the link (clickable span) with this text inside a text view. */
@@ -133,6 +149,11 @@ public abstract class AccountTest extends AppTest {
             return d != null && d.isShowing() && findText(d.getWindow().getDecorView(), text) != null;
         });
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Clicks a button of the latest dialog. */
+    protected void pressInDialog(String text) {
+        press(dialog().getWindow().getDecorView(), text);
     }
 
     protected static AHBottomNavigation nav(Activity main) {

@@ -1,0 +1,68 @@
+package com.lanvinix.android.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.lanvinix.android.screens.auth.AuthActivity;
+import com.lanvinix.android.widgets.labeled.LabeledEditText;
+
+import org.junit.Test;
+
+/** The error answers the sign-up and sign-in screens rest on: 9002, 401, 405 and the backend's field errors. */
+public class AuthErrorsTest extends AccountTest {
+
+    private AuthActivity openAuth() throws Exception {
+        Activity main = launch();
+        openTab(main, 3);
+        return startNext(main);
+    }
+
+    @Test
+    public void signUpShowsAlreadyRegisteredAndTheBackendsFieldErrors() throws Exception {
+        AuthActivity auth = openAuth();
+        View form = top(auth);
+        LabeledEditText email = field(form, "Email");
+        LabeledEditText password = field(form, "Password");
+        type(form, "First name", "Tina");
+        type(form, "Last name", "Tenant");
+        type(form, "Email", "tenant@example.com");
+        type(form, "Password", "another-pass1");
+        press(form, "Sign up");
+        waitForDialog("An account with this email already exists");
+        dialog().dismiss();
+
+        // seven characters pass the app's rule (six) but not the backend's (eight): its message shows under the field
+        type(form, "Email", "tina@example.com");
+        type(form, "Password", "short-7");
+        press(form, "Sign up");
+        waitUntil("the password error", password::isInErrorState);
+        assertEquals("This value is too short. It should have 8 characters or more.", errorOf(password));
+        assertNull(errorOf(email));
+        assertFalse(auth.isFinishing());
+    }
+
+    @Test
+    public void signInShowsTheWrongCredentialsAndBlockedDialogs() throws Exception {
+        AuthActivity auth = openAuth();
+        clickLink(top(auth), "Sign in");
+        View form = top(auth);
+        type(form, "Email", "tenant@example.com");
+        type(form, "Password", "not-the-pass");
+        press(form, "Sign in");
+        waitForDialog("Check your information");
+        assertTrue(findText(dialog().getWindow().getDecorView(), "Could not sign in") != null);
+        dialog().dismiss();
+
+        type(form, "Email", "blocked@example.com");
+        type(form, "Password", "blocked-pass1");
+        press(form, "Sign in");
+        waitForDialog("Your account has been blocked. Please contact support.");
+        assertFalse(auth.isFinishing());
+        assertFalse(app().getApplicationComponent().config().isLogged());
+    }
+}
