@@ -1,5 +1,6 @@
 package com.lanvinix.android.account;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Spanned;
@@ -21,18 +23,25 @@ import com.lanvinix.android.R;
 import com.lanvinix.android.support.AppTest;
 import com.lanvinix.android.widgets.labeled.LabeledEditText;
 
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
+import com.facebook.FacebookActivity;
 import com.facebook.internal.FacebookInitProvider;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 /** Helpers of the account tests: the screen's form fields, buttons, links, dialogs and direct calls to the backend. */
@@ -169,6 +178,28 @@ public abstract class AccountTest extends AppTest {
     /** Hands the finished child's result back to the activity that started it for a result. */
     protected void returnResult(Activity parent, Intent started, Activity child) {
         shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idle();
+    }
+
+    /**
+     * Facebook's sign-in is not rebuilt: the login screen the app asked the Facebook SDK for (its
+     * FacebookActivity) hands back what it hands back after a successful sign-in, an access token with
+     * the given token string, and the SDK takes it from there.
+     */
+    protected void facebookSignsIn(Activity host, String token) throws Exception {
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        assertNotNull("the app asked Facebook for no sign-in", started);
+        assertEquals(FacebookActivity.class.getName(), started.intent.getComponent().getClassName());
+        Parcelable request = started.intent.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
+        AccessToken accessToken = new AccessToken(token, host.getString(R.string.facebook_app_id), "1000" + token.length(),
+                Arrays.asList("public_profile", "email"), null, AccessTokenSource.WEB_VIEW,
+                new Date(System.currentTimeMillis() + 3600_000L), new Date(), null);
+        Method createTokenResult = Class.forName("com.facebook.login.LoginClient$Result")
+                .getDeclaredMethod("createTokenResult", request.getClass(), AccessToken.class);
+        createTokenResult.setAccessible(true);
+        Intent result = new Intent().putExtra("com.facebook.LoginFragment:Result",
+                (Parcelable) createTokenResult.invoke(null, request, accessToken));
+        shadowOf(host).receiveResult(started.intent, Activity.RESULT_OK, result);
         idle();
     }
 
