@@ -7,8 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.net.Uri;
 import android.os.Parcelable;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Spanned;
@@ -20,19 +26,20 @@ import android.widget.TextView;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.lanvinix.android.R;
+import com.lanvinix.android.model.api.profile.Profile;
 import com.lanvinix.android.support.AppTest;
 import com.lanvinix.android.widgets.labeled.LabeledEditText;
 
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
 import com.facebook.FacebookActivity;
-import com.facebook.internal.FacebookInitProvider;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -43,17 +50,25 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
 
 /** Helpers of the account tests: the screen's form fields, buttons, links, dialogs and direct calls to the backend. */
 public abstract class AccountTest extends AppTest {
 
     /**
-     * Android creates the manifest's content providers before the app runs; Robolectric does not, so this
-     * creates the Facebook SDK's init provider, which initialises the SDK the account screens use.
+     * Android creates the manifest's content providers before the app runs; Robolectric does not. They
+     * are the Facebook SDK's init provider (which initialises the SDK the account screens use) and the
+     * file provider (which the camera writes the photo through).
      */
     @Before
-    public void installProviders() {
-        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.lanvinix.android.FacebookInitProvider");
+    @SuppressWarnings("unchecked")
+    public void installProviders() throws Exception {
+        PackageInfo info = app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : info.providers) {
+            Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
+        }
     }
 
     /** The view of the fragment on top in the activity's container (fragments are added over each other). */
@@ -200,6 +215,26 @@ public abstract class AccountTest extends AppTest {
         Intent result = new Intent().putExtra("com.facebook.LoginFragment:Result",
                 (Parcelable) createTokenResult.invoke(null, request, accessToken));
         shadowOf(host).receiveResult(started.intent, Activity.RESULT_OK, result);
+        idle();
+    }
+
+    /** The profile the app keeps in its database (read off the main thread, as Room demands). */
+    protected Profile storedProfile() throws Exception {
+        return Executors.newSingleThreadExecutor()
+                .submit(() -> app().getApplicationComponent().profileDao().getCurrentProfile()).get();
+    }
+
+    /** The camera app the screen asked for takes a picture: it writes a JPEG where the intent says and answers OK. */
+    protected void cameraTakesAPicture(Activity host) throws Exception {
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        assertNotNull("no camera was asked for", started);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.intent.getAction());
+        Uri output = started.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        try (OutputStream out = host.getContentResolver().openOutputStream(output)) {
+            ImageIO.write(image, "jpg", out);
+        }
+        shadowOf(host).receiveResult(started.intent, Activity.RESULT_OK, null);
         idle();
     }
 
