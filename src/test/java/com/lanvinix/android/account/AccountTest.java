@@ -190,6 +190,13 @@ public abstract class AccountTest extends AppTest {
         idle();
     }
 
+    /** The unread count the bottom tab at this position shows ("" for none). */
+    protected static String badge(Activity main, int position) {
+        TextView badge = nav(main).getViewAtPosition(position)
+                .findViewById(com.aurelhubert.ahbottomnavigation.R.id.bottom_navigation_notification);
+        return badge.getText().toString();
+    }
+
     /** Hands the finished child's result back to the activity that started it for a result. */
     protected void returnResult(Activity parent, Intent started, Activity child) {
         shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
