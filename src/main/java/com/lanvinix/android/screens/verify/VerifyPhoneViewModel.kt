@@ -225,7 +225,7 @@ class VerifyPhoneViewModel(application: Application) : AndroidViewModel(applicat
                         // falls through to the generic message.
                         val errorResponse = Gson().fromJson<ErrorResponse<*>>(
                             it.response().errorBody()?.string()?.takeIf(String::isNotEmpty),
-                            object : TypeToken<ErrorResponse<*>>() {}.type
+                            object : TypeToken<ErrorResponse<AuthErrors>>() {}.type
                         )
 
                         // SMS limit errors, whether per phone or per IP, go only to
