@@ -108,7 +108,11 @@ public abstract class AccountTest extends AppTest {
 
     /** Types into the field as a user does (the text replaces what was there). */
     protected void type(View root, String hint, String text) {
-        editText(field(root, hint)).setText(text);
+        type(field(root, hint), text);
+    }
+
+    protected void type(LabeledEditText field, String text) {
+        editText(field).setText(text);
         idle();
     }
 
