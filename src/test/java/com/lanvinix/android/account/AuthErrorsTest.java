@@ -28,17 +28,27 @@ public class AuthErrorsTest extends AccountTest {
         View form = top(auth);
         LabeledEditText email = field(form, "Email");
         LabeledEditText password = field(form, "Password");
-        type(form, "First name", "Tina");
+        LabeledEditText firstName = field(form, "First name");
+        // the app's own checks first
+        press(form, "Sign up");
+        assertEquals("Enter your first name", errorOf(firstName));
+        assertEquals("Enter your email", errorOf(email));
+        assertEquals("Enter a password", errorOf(password));
+        type(email, "tina@example");
+        press(form, "Sign up");
+        assertEquals("Enter a valid email", errorOf(email));
+
+        type(firstName, "Tina");
         type(form, "Last name", "Tenant");
-        type(form, "Email", "tenant@example.com");
-        type(form, "Password", "another-pass1");
+        type(email, "tenant@example.com");
+        type(password, "another-pass1");
         press(form, "Sign up");
         waitForDialog("An account with this email already exists");
         dialog().dismiss();
 
         // seven characters pass the app's rule (six) but not the backend's (eight): its message shows under the field
-        type(form, "Email", "tina@example.com");
-        type(form, "Password", "short-7");
+        type(email, "tina@example.com");
+        type(password, "short-7");
         press(form, "Sign up");
         waitUntil("the password error", password::isInErrorState);
         assertEquals("This value is too short. It should have 8 characters or more.", errorOf(password));
@@ -64,5 +74,17 @@ public class AuthErrorsTest extends AccountTest {
         waitForDialog("Your account has been blocked. Please contact support.");
         assertFalse(auth.isFinishing());
         assertFalse(app().getApplicationComponent().config().isLogged());
+    }
+
+    @Test
+    public void passwordRecoveryOfAnUnknownEmail() throws Exception {
+        AuthActivity auth = openAuth();
+        clickLink(top(auth), "Sign in");
+        press(top(auth), "Forgot password?");
+        type(top(auth), "Email", "nobody@example.com");
+        press(top(auth), "Send");
+        waitForText(auth, "Email is not correct");
+        assertFalse(auth.isFinishing());
+        assertTrue(server.getMailOutbox().isEmpty());
     }
 }
