@@ -77,14 +77,35 @@ public class AuthErrorsTest extends AccountTest {
     }
 
     @Test
-    public void passwordRecoveryOfAnUnknownEmail() throws Exception {
+    public void passwordRecoveryOfAnUnknownOrMalformedEmail() throws Exception {
         AuthActivity auth = openAuth();
         clickLink(top(auth), "Sign in");
         press(top(auth), "Forgot password?");
-        type(top(auth), "Email", "nobody@example.com");
+        LabeledEditText email = field(top(auth), "Email");
+        // an address the app's pattern lets through but the backend's form rejects
+        type(email, "nobody@example.c");
+        press(top(auth), "Send");
+        waitForText(auth, "This value is not a valid email address.");
+        // 401: no such account
+        type(email, "nobody@example.com");
         press(top(auth), "Send");
         waitForText(auth, "Email is not correct");
         assertFalse(auth.isFinishing());
         assertTrue(server.getMailOutbox().isEmpty());
+    }
+
+    @Test
+    public void facebookConfirmWithAnEmailAlreadyRegistered() throws Exception {
+        AuthActivity auth = openAuth();
+        press(top(auth), "Continue with Facebook");
+        facebookSignsIn(auth, "EAAStubTokenNinaNewcomer02");
+        waitForText(auth, "Change photo");
+        View form = top(auth);
+        LabeledEditText email = field(form, "Email");
+        type(email, "tenant@example.com");
+        press(form, "Confirm");
+        waitUntil("the e-mail error", email::isInErrorState);
+        assertEquals("This e-mail is already registered.", errorOf(email));
+        assertFalse(auth.isFinishing());
     }
 }
