@@ -15,6 +15,7 @@ import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Parcelable;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Spanned;
@@ -43,6 +44,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -50,6 +52,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
@@ -65,10 +68,16 @@ public abstract class AccountTest extends AppTest {
     @Before
     @SuppressWarnings("unchecked")
     public void installProviders() throws Exception {
+        // one JVM runs many tests, each a fresh install with its own data folder: the file provider's
+        // paths of the last test and the Facebook login it kept in memory are forgotten
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
         PackageInfo info = app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_PROVIDERS);
         for (ProviderInfo provider : info.providers) {
             Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
         }
+        AccessToken.setCurrentAccessToken(null);
     }
 
     /** The view of the fragment on top in the activity's container (fragments are added over each other). */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -35,6 +36,7 @@ public class SessionTest extends AccountTest {
         press(root(main), "Log out");
         waitForDialog("You will need to sign in again to use your account.");
         pressInDialog("Log out");
+        waitUntil("the app to restart", () -> shadowOf(main).peekNextStartedActivity() != null);
 
         MainActivity restarted = startNext(main);
         assertFalse(config.isLogged());
