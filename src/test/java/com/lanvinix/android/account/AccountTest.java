@@ -15,25 +15,26 @@ import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Parcelable;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
+import com.facebook.FacebookActivity;
 import com.lanvinix.android.R;
 import com.lanvinix.android.model.api.profile.Profile;
 import com.lanvinix.android.support.AppTest;
 import com.lanvinix.android.widgets.labeled.LabeledEditText;
-
-import com.facebook.AccessToken;
-import com.facebook.AccessTokenSource;
-import com.facebook.FacebookActivity;
+import com.lanvinix.android.widgets.labeled.LabeledEditTextSource;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -208,6 +209,19 @@ public abstract class AccountTest extends AppTest {
         TextView badge = nav(main).getViewAtPosition(position)
                 .findViewById(com.aurelhubert.ahbottomnavigation.R.id.bottom_navigation_notification);
         return badge.getText().toString();
+    }
+
+    /** Picks the country in the phone form's country list. */
+    protected void pickCountry(Activity activity, String name) {
+        Spinner spinner = field(root(activity), "Country").findViewById(R.id.spinnerView);
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            if (((LabeledEditTextSource) spinner.getAdapter().getItem(i)).getTitle(activity).equals(name)) {
+                spinner.setSelection(i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no country " + name);
     }
 
     /** Hands the finished child's result back to the activity that started it for a result. */

@@ -18,7 +18,7 @@ public class PhoneErrorsTest extends AccountTest {
         Activity main = launch();
         openTab(main, 2);
         waitUntil("the country list", () -> findText(root(main), "United States") != null);
-        new VerifyPhoneTest().pickCountry(main, "United Kingdom");
+        pickCountry(main, "United Kingdom");
         LabeledEditText phone = field(root(main), "Phone number");
 
         type(phone, "+4412");

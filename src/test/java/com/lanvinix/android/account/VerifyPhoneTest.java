@@ -5,30 +5,15 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.Spinner;
 
 import com.google.gson.JsonParser;
 import com.lanvinix.android.R;
 import com.lanvinix.android.model.support.AppUserType;
-import com.lanvinix.android.widgets.labeled.LabeledEditTextSource;
 
 import org.junit.Test;
 
 /** Job 10: verify the phone number by a code sent in a text message. */
 public class VerifyPhoneTest extends AccountTest {
-
-    /** Picks the country in the phone form's country list. */
-    void pickCountry(Activity activity, String name) {
-        Spinner spinner = field(root(activity), "Country").findViewById(R.id.spinnerView);
-        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
-            if (((LabeledEditTextSource) spinner.getAdapter().getItem(i)).getTitle(activity).equals(name)) {
-                spinner.setSelection(i);
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no country " + name);
-    }
 
     @Test
     public void theCodeFromTheTextMessageVerifiesThePhone() throws Exception {
