@@ -169,6 +169,23 @@ public final class StubServer {
         }
     }
 
+    /** The wallet address the user registered with POST user/wallet/device, or null. */
+    public String getWalletAddress(String email) {
+        synchronized (store) {
+            Store.User u = store.byEmail(email);
+            Store.Wallet w = u == null ? null : store.wallets.get(u.id);
+            return w == null ? null : w.address;
+        }
+    }
+
+    /** A transaction for a user's wallet as the app reads it (status, the hash sent back), as JSON text, or null. */
+    public String getWalletTransaction(String uuid) {
+        synchronized (store) {
+            Store.WalletTx t = store.transactions.get(uuid);
+            return t == null ? null : views.transaction(t).toString();
+        }
+    }
+
     /**
      * What the backend recorded without answering with it: "events" (statistics), "complaints",
      * "inquiries", "maintenance", "signatures", "verifications". Each entry is one JSON text.
