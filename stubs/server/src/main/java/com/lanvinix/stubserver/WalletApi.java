@@ -80,8 +80,9 @@ final class WalletApi {
     }
 
     /**
-     * A transaction for the user's wallet to sign, by default a transfer of 10 BERRY; pushes
-     * transaction_data with its uuid.
+     * A payment for the user's wallet to sign, by default a transfer of 10 BERRY out of the wallet;
+     * pushes transaction_data with its uuid. The amount is given in tokens; the app reads amounts in
+     * raw units (BERRY has 14 decimals, ETH 18) and a payment out of the wallet as a negative amount.
      */
     static Store.WalletTx serverTransaction(Store s, Store.User u, String to, String input, String amount,
                                             String currency, String description) {
@@ -90,10 +91,11 @@ final class WalletApi {
         t.userId = u.id;
         t.type = "payment";
         t.currency = currency == null ? "BERRY" : currency;
-        t.amount = amount == null ? "10" : amount;
+        String tokens = amount == null ? "10" : amount;
+        t.amount = units(tokens, t.currency).negate().toString();
         t.to = to == null ? BERRY_CONTRACT : to;
-        t.input = input == null ? transferInput("0x" + s.randomHex(20), t.amount) : input;
-        t.description = description == null ? "Payment of " + t.amount + " " + t.currency : description;
+        t.input = input == null ? transferInput("0x" + s.randomHex(20), units(tokens, "BERRY")) : input;
+        t.description = description == null ? "Payment of " + tokens + " " + t.currency : description;
         t.gas = 100_000L;
         t.gasPrice = 1_000_000_000L;
         t.createdAt = t.updatedAt = s.now();
@@ -102,9 +104,13 @@ final class WalletApi {
         return t;
     }
 
-    /** ERC-20 transfer(address,uint256) call data for a whole number of tokens with 18 decimals. */
-    static String transferInput(String recipient, String amount) {
-        java.math.BigInteger value = new java.math.BigDecimal(amount).movePointRight(18).toBigInteger();
+    /** Tokens in raw units: BERRY has 14 decimals (as the app shows it), ETH 18. */
+    static java.math.BigInteger units(String tokens, String currency) {
+        return new java.math.BigDecimal(tokens).movePointRight(currency.equals("ETHEREUM") ? 18 : 14).toBigInteger();
+    }
+
+    /** ERC-20 transfer(address,uint256) call data for an amount in raw units. */
+    static String transferInput(String recipient, java.math.BigInteger value) {
         String address = recipient.substring(2).toLowerCase();
         return "0xa9059cbb" + pad(address) + pad(value.toString(16));
     }
