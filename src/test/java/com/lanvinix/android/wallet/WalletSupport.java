@@ -39,6 +39,8 @@ abstract class WalletSupport extends AppTest {
     @Before
     public void startNode() throws Exception {
         node = EthereumNode.get();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        if (timber.log.Timber.treeCount() == 0) timber.log.Timber.plant(new timber.log.Timber.DebugTree());
         System.setProperty("lanvinix.eth.url", node.url);
     }
 
