@@ -120,7 +120,7 @@ class MainWalletFragment : Fragment(), ScreenTitleOwner {
         walletViewModel.transactionList.observe(this, Observer {
             adapter.submitList(it)
             recyclerView.visibility = View.VISIBLE
-            if (adapter.itemCount > 0) {
+            if (it?.isNotEmpty() == true) {
                 recyclerView.visibility = View.VISIBLE
                 textEmptyTransactions.visibility = View.GONE
             } else {
