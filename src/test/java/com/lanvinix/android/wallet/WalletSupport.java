@@ -17,6 +17,7 @@ import com.lanvinix.android.widgets.TextField;
 
 import org.json.JSONObject;
 import org.junit.Before;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -27,8 +28,10 @@ import java.nio.file.Files;
 /**
  * Helpers of the wallet tests: the local Ethereum node (the app reaches it through lanvinix.eth.url), the
  * wallet screens from their entry (CreateWalletActivity, the first wallet screen; WalletActivity is what a
- * transaction_data push opens), results handed back between screens, the action sheet and dialogs.
+ * transaction_data push opens), results handed back between screens, the action sheet and dialogs. A tall
+ * screen, so the transaction list shows all its rows.
  */
+@Config(qualifiers = "w360dp-h1400dp")
 abstract class WalletSupport extends AppTest {
 
     static final String TENANT = "tenant@example.com";
@@ -167,5 +170,94 @@ abstract class WalletSupport extends AppTest {
 
     static BigInteger ether(long milliEther) {
         return BigInteger.valueOf(milliEther).multiply(EthereumNode.ETHER).divide(BigInteger.valueOf(1000));
+    }
+
+    /** The wallet screen opened again (a new screen reads the balances and receipts anew). */
+    WalletActivity reopenWallet() throws Exception {
+        WalletActivity wallet = start(WalletActivity.Companion.createIntent(app(), null));
+        waitForAddress(wallet);
+        return wallet;
+    }
+
+    /** A new wallet with funds from the node's account 0, on a wallet screen that shows them. */
+    WalletActivity fundedWallet(BigInteger wei, BigInteger berryUnits) throws Exception {
+        WalletActivity created = createWallet(PASSWORD);
+        node.fund(shownAddress(created), wei, berryUnits);
+        created.finish();
+        return reopenWallet();
+    }
+
+    /** From the action sheet: the transfer screen of a currency, the address and the amount typed, Transfer. */
+    void fillTransfer(WalletActivity wallet, String action, String to, String amount) {
+        pickAction(wallet, action);
+        type(wallet, R.id.field_address, to);
+        type(wallet, R.id.field_amount, amount);
+        click(wallet.findViewById(R.id.btn_transfer));
+    }
+
+    /** Waits until the confirm screen shows the transaction (its content and the Confirm button). */
+    void waitForConfirmScreen(WalletActivity wallet) throws Exception {
+        waitUntil("the transaction to confirm", () -> {
+            View content = wallet.findViewById(R.id.layout_content);
+            return content != null && content.isShown();
+        });
+    }
+
+    /** Confirm, then the password on the unlock screen; returns the screen started next (CompleteActivity). */
+    Activity confirmAndUnlock(WalletActivity wallet, String password) throws Exception {
+        click(wallet.findViewById(R.id.btn_confirm));
+        Activity unlock = awaitNext(wallet);
+        type(unlock, R.id.field_password, password);
+        click(unlock.findViewById(R.id.btn_unlock));
+        returnResult(wallet, unlock);
+        return awaitNext(wallet);
+    }
+
+    /** Confirms, unlocks, and taps Done on the complete screen, back to the wallet's main screen. */
+    void confirmSendAndFinish(WalletActivity wallet) throws Exception {
+        Activity complete = confirmAndUnlock(wallet, PASSWORD);
+        assertNotNull(findText(root(complete), "Transaction confirmed"));
+        click(complete.findViewById(R.id.btn_done));
+        returnResult(wallet, complete);
+    }
+
+    /** The transaction rows shown, newest first, as "amount | status | description". */
+    static java.util.List<String> rows(Activity wallet) {
+        android.support.v7.widget.RecyclerView list = wallet.findViewById(R.id.recycler_view);
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (list == null || !list.isShown()) return out;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            out.add(((TextView) row.findViewById(R.id.text_amount)).getText() + " | "
+                    + ((TextView) row.findViewById(R.id.text_status)).getText() + " | "
+                    + ((TextView) row.findViewById(R.id.text_info)).getText());
+        }
+        return out;
+    }
+
+    void waitForRows(Activity wallet, String... expected) throws Exception {
+        java.util.List<String> want = java.util.Arrays.asList(expected);
+        try {
+            // The list lays out its new rows on the next frames: let the main looper's clock run to them.
+            waitUntil("rows " + want, () -> {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                return rows(wallet).equals(want);
+            });
+        } catch (AssertionError e) {
+            android.support.v7.widget.RecyclerView list = wallet.findViewById(R.id.recycler_view);
+            throw new AssertionError(e.getMessage() + " shown: " + rows(wallet) + " stored: " + storedTransactions()
+                    + " list: " + (list == null ? null : list.getVisibility() + " shown " + list.isShown() + " items " + list.getAdapter().getItemCount() + " children " + list.getChildCount() + " h " + list.getHeight())
+                    + " fragments " + ((android.support.v4.app.FragmentActivity) wallet).getSupportFragmentManager().getFragments());
+        }
+    }
+
+    /** The wallet's stored transactions, newest first, as "status tx". */
+    java.util.List<String> storedTransactions() {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        try (android.database.Cursor c = app().getApplicationComponent().persistenceDatabase().getOpenHelper()
+                .getReadableDatabase().query("SELECT status, tx FROM WalletTransaction ORDER BY createdAt DESC")) {
+            while (c.moveToNext()) out.add(c.getString(0) + " " + c.getString(1));
+        }
+        return out;
     }
 }
