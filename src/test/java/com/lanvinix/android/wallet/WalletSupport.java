@@ -6,17 +6,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.widget.TextView;
 
 import com.lanvinix.android.R;
+import com.lanvinix.android.data.fcm.FcmService;
 import com.lanvinix.android.screens.wallet.create.CreateWalletActivity;
 import com.lanvinix.android.screens.wallet.main.WalletActivity;
 import com.lanvinix.android.support.AppTest;
 import com.lanvinix.android.widgets.TextField;
+import com.lanvinix.stubserver.Outbox;
 
 import org.json.JSONObject;
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -92,10 +101,16 @@ abstract class WalletSupport extends AppTest {
         Activity passwordScreen = awaitNext(start);
         enterNewPassword(passwordScreen, password, password);
         returnResult(start, passwordScreen);
-        WalletActivity wallet = awaitNext(start);
+        waitUntil("the wallet screen", () -> shadowOf(start).peekNextStartedActivity() != null);
+        created = Robolectric.buildActivity(WalletActivity.class, shadowOf(start).getNextStartedActivity()).setup();
+        idle();
+        WalletActivity wallet = created.get();
         waitForAddress(wallet);
         return wallet;
     }
+
+    /** The wallet screen createWallet opened, to leave it as the user does (destroyed, its push receiver gone). */
+    ActivityController<WalletActivity> created;
 
     /** The address the wallet screen shows once it has read the keystore. */
     String waitForAddress(WalletActivity wallet) throws Exception {
@@ -183,7 +198,7 @@ abstract class WalletSupport extends AppTest {
     WalletActivity fundedWallet(BigInteger wei, BigInteger berryUnits) throws Exception {
         WalletActivity created = createWallet(PASSWORD);
         node.fund(shownAddress(created), wei, berryUnits);
-        created.finish();
+        this.created.pause().stop().destroy();
         return reopenWallet();
     }
 
@@ -259,5 +274,31 @@ abstract class WalletSupport extends AppTest {
             while (c.moveToNext()) out.add(c.getString(0) + " " + c.getString(1));
         }
         return out;
+    }
+
+    /** FCM delivers a data push to the app's messaging service: its data become the intent's extras. */
+    void deliver(java.util.Map<String, String> data) {
+        Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT").setClass(app(), FcmService.class);
+        for (java.util.Map.Entry<String, String> e : data.entrySet()) intent.putExtra(e.getKey(), e.getValue());
+        Robolectric.buildService(FcmService.class, intent).create().startCommand(0, 1);
+    }
+
+    /** The newest notification the app posted. */
+    Notification newestNotification() {
+        StatusBarNotification newest = null;
+        for (StatusBarNotification n : shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE))
+                .getActiveNotifications()) {
+            if (newest == null || n.getId() > newest.getId()) newest = n;
+        }
+        return newest == null ? null : newest.getNotification();
+    }
+
+    /** The push the backend sent last, delivered to the app, and the screen its notification opens when tapped. */
+    Intent deliverLastPushAndTap() throws Exception {
+        java.util.List<Outbox.Push> pushes = server.getPushOutbox();
+        Outbox.Push push = pushes.get(pushes.size() - 1);
+        deliver(push.data);
+        waitUntil("the notification", () -> newestNotification() != null);
+        return shadowOf(newestNotification().contentIntent).getSavedIntent();
     }
 }
