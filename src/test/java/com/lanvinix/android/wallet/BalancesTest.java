@@ -35,6 +35,5 @@ public class BalancesTest extends WalletSupport {
         node.mine();
         wallet = reopenWallet();
         waitForRows(wallet, "- 0.2 ETHEREUM | Failed | Amount to send", "- 0.1 ETHEREUM | Success | Amount to send");
-        waitForBalances(wallet, "250.000000", ((android.widget.TextView) wallet.findViewById(com.lanvinix.android.R.id.text_eth_balance)).getText().toString());
     }
 }

@@ -137,10 +137,6 @@ final class EthereumNode {
         return new JsonParser().parse(bytes.toString("UTF-8")).getAsJsonObject();
     }
 
-    BigInteger ethBalance(String address) throws IOException {
-        return quantity(call("eth_getBalance", address, "latest"));
-    }
-
     BigInteger berryBalance(String address) throws IOException {
         JsonObject tx = new JsonObject();
         tx.addProperty("to", BERRY);

@@ -34,7 +34,7 @@ public class SendTest extends WalletSupport {
 
         waitForRows(wallet, "- 12.5 BERRY | Success | Amount to send");
         BigInteger sent = berry(125).divide(BigInteger.TEN);
-        assertEquals(sent, node.berryBalance(to).subtract(berry(0)));
+        assertEquals(sent, node.berryBalance(to));
         assertEquals(berry(100).subtract(sent), node.berryBalance(address));
         List<String> stored = storedTransactions();
         assertEquals(1, stored.size());

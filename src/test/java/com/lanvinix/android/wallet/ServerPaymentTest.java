@@ -2,7 +2,6 @@ package com.lanvinix.android.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -48,6 +47,6 @@ public class ServerPaymentTest extends WalletSupport {
         String recipient = "0x" + sent.get("input").getAsString().substring(34, 74);
         assertEquals(berry(10), node.berryBalance(recipient));
         assertEquals(berry(40), node.berryBalance(address));
-        assertTrue(node.receipt(hash).get("status").getAsString().equals("0x1"));
+        assertEquals("0x1", node.receipt(hash).get("status").getAsString());
     }
 }

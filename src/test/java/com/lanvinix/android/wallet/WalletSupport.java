@@ -10,12 +10,17 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
 import android.service.notification.StatusBarNotification;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.lanvinix.android.R;
 import com.lanvinix.android.data.fcm.FcmService;
+import com.lanvinix.android.model.support.AppUserType;
 import com.lanvinix.android.screens.wallet.create.CreateWalletActivity;
 import com.lanvinix.android.screens.wallet.main.WalletActivity;
 import com.lanvinix.android.support.AppTest;
@@ -28,11 +33,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.io.File;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Helpers of the wallet tests: the local Ethereum node (the app reaches it through lanvinix.eth.url), the
@@ -51,13 +62,11 @@ abstract class WalletSupport extends AppTest {
     @Before
     public void startNode() throws Exception {
         node = EthereumNode.get();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        if (timber.log.Timber.treeCount() == 0) timber.log.Timber.plant(new timber.log.Timber.DebugTree());
         System.setProperty("lanvinix.eth.url", node.url);
     }
 
     void signInTenant() throws Exception {
-        signIn(TENANT, "tenant-pass1", com.lanvinix.android.model.support.AppUserType.TENANT);
+        signIn(TENANT, "tenant-pass1", AppUserType.TENANT);
     }
 
     /** Waits until the screen has started another one, and starts it. */
@@ -77,10 +86,6 @@ abstract class WalletSupport extends AppTest {
 
     static void type(Activity activity, int fieldId, String text) {
         ((TextField) activity.findViewById(fieldId)).setText(text);
-    }
-
-    static void type(View root, int fieldId, String text) {
-        ((TextField) root.findViewById(fieldId)).setText(text);
     }
 
     CreateWalletActivity openWalletStart() throws Exception {
@@ -134,13 +139,12 @@ abstract class WalletSupport extends AppTest {
                 .getString("address");
     }
 
-    /** Waits until both balances are shown, and returns them as shown (BERRY, ETH). */
-    String[] waitForBalances(Activity wallet, String berry, String eth) throws Exception {
+    /** Waits until both balances are shown as given. */
+    void waitForBalances(Activity wallet, String berry, String eth) throws Exception {
         TextView berryText = wallet.findViewById(R.id.text_berry_balance);
         TextView ethText = wallet.findViewById(R.id.text_eth_balance);
         waitUntil("balances " + berry + " BERRY, " + eth + " ETH", () -> berryText.isShown() && ethText.isShown()
                 && berryText.getText().toString().equals(berry) && ethText.getText().toString().equals(eth));
-        return new String[]{berryText.getText().toString(), ethText.getText().toString()};
     }
 
     /** Taps the wallet address, which opens the action sheet, and picks an item of it. */
@@ -158,7 +162,7 @@ abstract class WalletSupport extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("a dialog", dialog);
         assertNotNull("dialog " + title, findText(dialog.getWindow().getDecorView(), title));
-        click(((android.support.v7.app.AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE));
+        click(((AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE));
         return dialog;
     }
 
@@ -169,13 +173,8 @@ abstract class WalletSupport extends AppTest {
     }
 
     static String snackText(Activity activity) {
-        TextView t = findById(root(activity), R.id.snackbar_text);
+        TextView t = root(activity).findViewById(R.id.snackbar_text);
         return t == null ? null : t.getText().toString();
-    }
-
-    @SuppressWarnings("unchecked")
-    static <V extends View> V findById(View root, int id) {
-        return (V) root.findViewById(id);
     }
 
     /** Tokens and ether in the units the node counts. */
@@ -196,9 +195,9 @@ abstract class WalletSupport extends AppTest {
 
     /** A new wallet with funds from the node's account 0, on a wallet screen that shows them. */
     WalletActivity fundedWallet(BigInteger wei, BigInteger berryUnits) throws Exception {
-        WalletActivity created = createWallet(PASSWORD);
-        node.fund(shownAddress(created), wei, berryUnits);
-        this.created.pause().stop().destroy();
+        WalletActivity first = createWallet(PASSWORD);
+        node.fund(shownAddress(first), wei, berryUnits);
+        created.pause().stop().destroy();
         return reopenWallet();
     }
 
@@ -237,9 +236,9 @@ abstract class WalletSupport extends AppTest {
     }
 
     /** The transaction rows shown, newest first, as "amount | status | description". */
-    static java.util.List<String> rows(Activity wallet) {
-        android.support.v7.widget.RecyclerView list = wallet.findViewById(R.id.recycler_view);
-        java.util.List<String> out = new java.util.ArrayList<>();
+    static List<String> rows(Activity wallet) {
+        RecyclerView list = wallet.findViewById(R.id.recycler_view);
+        List<String> out = new ArrayList<>();
         if (list == null || !list.isShown()) return out;
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
@@ -251,25 +250,18 @@ abstract class WalletSupport extends AppTest {
     }
 
     void waitForRows(Activity wallet, String... expected) throws Exception {
-        java.util.List<String> want = java.util.Arrays.asList(expected);
-        try {
-            // The list lays out its new rows on the next frames: let the main looper's clock run to them.
-            waitUntil("rows " + want, () -> {
-                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-                return rows(wallet).equals(want);
-            });
-        } catch (AssertionError e) {
-            android.support.v7.widget.RecyclerView list = wallet.findViewById(R.id.recycler_view);
-            throw new AssertionError(e.getMessage() + " shown: " + rows(wallet) + " stored: " + storedTransactions()
-                    + " list: " + (list == null ? null : list.getVisibility() + " shown " + list.isShown() + " items " + list.getAdapter().getItemCount() + " children " + list.getChildCount() + " h " + list.getHeight())
-                    + " fragments " + ((android.support.v4.app.FragmentActivity) wallet).getSupportFragmentManager().getFragments());
-        }
+        List<String> want = Arrays.asList(expected);
+        // The list lays out its new rows on the next frames: let the main looper's clock run to them.
+        waitUntil("rows " + want, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return rows(wallet).equals(want);
+        });
     }
 
     /** The wallet's stored transactions, newest first, as "status tx". */
-    java.util.List<String> storedTransactions() {
-        java.util.List<String> out = new java.util.ArrayList<>();
-        try (android.database.Cursor c = app().getApplicationComponent().persistenceDatabase().getOpenHelper()
+    List<String> storedTransactions() {
+        List<String> out = new ArrayList<>();
+        try (Cursor c = app().getApplicationComponent().persistenceDatabase().getOpenHelper()
                 .getReadableDatabase().query("SELECT status, tx FROM WalletTransaction ORDER BY createdAt DESC")) {
             while (c.moveToNext()) out.add(c.getString(0) + " " + c.getString(1));
         }
@@ -277,28 +269,32 @@ abstract class WalletSupport extends AppTest {
     }
 
     /** FCM delivers a data push to the app's messaging service: its data become the intent's extras. */
-    void deliver(java.util.Map<String, String> data) {
+    void deliver(Map<String, String> data) {
         Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT").setClass(app(), FcmService.class);
-        for (java.util.Map.Entry<String, String> e : data.entrySet()) intent.putExtra(e.getKey(), e.getValue());
+        for (Map.Entry<String, String> e : data.entrySet()) intent.putExtra(e.getKey(), e.getValue());
         Robolectric.buildService(FcmService.class, intent).create().startCommand(0, 1);
     }
 
+    private ShadowNotificationManager notifications() {
+        return shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE));
+    }
+
     /** The newest notification the app posted. */
-    Notification newestNotification() {
+    private Notification newestNotification() {
         StatusBarNotification newest = null;
-        for (StatusBarNotification n : shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE))
-                .getActiveNotifications()) {
+        for (StatusBarNotification n : notifications().getActiveNotifications()) {
             if (newest == null || n.getId() > newest.getId()) newest = n;
         }
-        return newest == null ? null : newest.getNotification();
+        return newest.getNotification();
     }
 
     /** The push the backend sent last, delivered to the app, and the screen its notification opens when tapped. */
     Intent deliverLastPushAndTap() throws Exception {
-        java.util.List<Outbox.Push> pushes = server.getPushOutbox();
+        List<Outbox.Push> pushes = server.getPushOutbox();
         Outbox.Push push = pushes.get(pushes.size() - 1);
+        int shown = notifications().size();
         deliver(push.data);
-        waitUntil("the notification", () -> newestNotification() != null);
+        waitUntil("the notification", () -> notifications().size() > shown);
         return shadowOf(newestNotification().contentIntent).getSavedIntent();
     }
 }
