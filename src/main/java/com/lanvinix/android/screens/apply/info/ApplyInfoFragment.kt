@@ -1,6 +1,7 @@
 package com.lanvinix.android.screens.apply.info
 
 import android.app.Activity
+import android.arch.lifecycle.LifecycleOwner
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
@@ -128,7 +129,7 @@ class ApplyInfoFragment : Fragment(), DatePickerHelper {
         binding.setLifecycleOwner(this)
         binding.verifyPhoneViewModel = verifyPhoneViewModel
 
-        binding.setLifecycleOwner(this)
+        binding.setLifecycleOwner(this as LifecycleOwner)
         binding.datePickerHelper = this
 
         binding.onNextClickListener = object : View.OnClickListener {
