@@ -101,18 +101,17 @@ class FavoredSyncViewModel(
         val observable =
             // Apartment is already in favorites
             if (isFavorite) {
-                // Analytics are sent before the request and regardless of its outcome, so a failed
-                // change is still tracked.
-                trackFavoriteAnalytic(false)
                 apartmentRepository.removeFromFavorites(apartmentId)
             }
             // Apartment is not in favorites
             else {
-                trackFavoriteAnalytic(true)
                 apartmentRepository.addToFavorites(apartmentId)
             }
 
-        observable.subscribe({
+        // Analytics are sent once the request has finished, whatever its outcome, so a failed
+        // change is still tracked. Their apartment fetch stores the server's favourite flag, so it
+        // must not read it before the request has changed it.
+        observable.doFinally { trackFavoriteAnalytic(!isFavorite) }.subscribe({
             // Debug log
             Timber.d("Apartment with id=$apartmentId is ${if(isFavorite) "removed from" else "added to"} favorites")
         }, {
