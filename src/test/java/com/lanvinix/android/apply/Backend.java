@@ -93,6 +93,11 @@ final class Backend {
         return applyId;
     }
 
+    /** Signs a contract on the e-sign page's Sign link, as this user's browser would. */
+    int signOnPage(long contractId) throws Exception {
+        return page("/sign-contract/" + contractId + "/sign?key=" + token);
+    }
+
     /** The status of a plain GET of a page of the server (not the API), following no redirect. */
     int page(String pathAndQuery) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.getOrigin() + pathAndQuery).openConnection();
