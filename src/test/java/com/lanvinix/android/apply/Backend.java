@@ -98,6 +98,17 @@ final class Backend {
         return page("/sign-contract/" + contractId + "/sign?key=" + token);
     }
 
+    /** The status of an API GET (downloads included). */
+    int status(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
+        c.setRequestProperty("x-auth-token", token);
+        try {
+            return c.getResponseCode();
+        } finally {
+            c.disconnect();
+        }
+    }
+
     /** The status of a plain GET of a page of the server (not the API), following no redirect. */
     int page(String pathAndQuery) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.getOrigin() + pathAndQuery).openConnection();

@@ -20,6 +20,7 @@ public class OfferTest extends TenantTest {
     public void makeAnOffer() throws Exception {
         signIn("tenant@example.com", "tenant-pass1", AppUserType.TENANT);
         ApplyActivity apply = openOffer("https://listings.example/101-sunny-studio");
+        waitForText(apply, "Highest offer");
 
         // the demand, the highest offers and the one competing applicant (tenant2: 3,100 / 3,000)
         View offer = apply.findViewById(R.id.betFragmentContainer);

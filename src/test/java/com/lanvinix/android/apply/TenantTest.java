@@ -49,7 +49,7 @@ public abstract class TenantTest extends AppTest {
         return startNext(main);
     }
 
-    /** The listing's Apply button: the offer step, once its demand and highest offers have loaded. */
+    /** The listing's Apply button: the offer step, once its demand has loaded. */
     protected ApplyActivity openOffer(String link) throws Exception {
         ApartmentDetailActivity detail = openListing(link);
         waitUntil("the Apply button", () -> detail.findViewById(R.id.applyButton).isShown()
@@ -57,7 +57,7 @@ public abstract class TenantTest extends AppTest {
                 && findText(detail.findViewById(R.id.applyButton), "Apply") != null);
         click(detail.findViewById(R.id.applyButton));
         ApplyActivity apply = startNext(detail);
-        waitForText(apply, "Highest offer");
+        waitForText(apply, " demand");
         return apply;
     }
 
