@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanvinix.android.model.support.AppUserType;
+import com.lanvinix.android.support.AppTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,7 @@ public class AppLauncher {
     @Test
     public void start() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
+        AppTest.createManifestProviders(app);
         String role = System.getProperty("lanvinix.role", "tenant");
         if (role.equals("landlord")) {
             MutableLiveData<Object> result = new MutableLiveData<>();

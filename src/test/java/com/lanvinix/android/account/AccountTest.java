@@ -7,16 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -33,53 +28,25 @@ import com.facebook.FacebookActivity;
 import com.lanvinix.android.R;
 import com.lanvinix.android.model.api.profile.Profile;
 import com.lanvinix.android.support.AppTest;
+import com.lanvinix.android.support.Backend;
 import com.lanvinix.android.widgets.labeled.LabeledEditText;
 import com.lanvinix.android.widgets.labeled.LabeledEditTextSource;
 
-import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
 
 /** Helpers of the account tests: the screen's form fields, buttons, links, dialogs and direct calls to the backend. */
 public abstract class AccountTest extends AppTest {
-
-    /**
-     * Android creates the manifest's content providers before the app runs; Robolectric does not. They
-     * are the Facebook SDK's init provider (which initialises the SDK the account screens use) and the
-     * file provider (which the camera writes the photo through).
-     */
-    @Before
-    @SuppressWarnings("unchecked")
-    public void installProviders() throws Exception {
-        // one JVM runs many tests, each a fresh install with its own data folder: the file provider's
-        // paths of the last test and the Facebook login it kept in memory are forgotten
-        Field paths = FileProvider.class.getDeclaredField("sCache");
-        paths.setAccessible(true);
-        ((Map<?, ?>) paths.get(null)).clear();
-        PackageInfo info = app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_PROVIDERS);
-        for (ProviderInfo provider : info.providers) {
-            Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
-        }
-        AccessToken.setCurrentAccessToken(null);
-    }
 
     /** The view of the fragment on top in the activity's container (fragments are added over each other). */
     protected static View top(Activity activity) {
@@ -89,20 +56,6 @@ public abstract class AccountTest extends AppTest {
             if (f.getView() != null && f.getId() == R.id.container && f.isVisible()) return f.getView();
         }
         return root(activity);
-    }
-
-    /** The shown view whose text is exactly the given text, or null. */
-    protected static TextView exactText(View root, String text) {
-        if (!root.isShown()) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = exactText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The labelled form field whose label is the given hint. */
@@ -272,39 +225,9 @@ public abstract class AccountTest extends AppTest {
         idle();
     }
 
-    /** A call to the backend stand-in, as another client would make it. */
-    protected static final class Call {
-        public int status;
-        public String body;
-    }
-
-    protected Call api(String method, String path, String token, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) c.setRequestProperty("x-auth-token", token);
-        if (form != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        Call call = new Call();
-        call.status = c.getResponseCode();
-        InputStream in = call.status < 400 ? c.getInputStream() : c.getErrorStream();
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        if (in != null) {
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) > 0) bytes.write(buffer, 0, n);
-        }
-        call.body = bytes.toString("UTF-8");
-        return call;
-    }
-
     /** The token the backend issues for these credentials. */
     protected String tokenOf(String email, String password) throws Exception {
-        Call call = api("POST", "auth/token", null, "username=" + email + "&plainPassword=" + password);
+        Backend.Call call = api("POST", "auth/token", null, "username=" + email + "&plainPassword=" + password);
         if (call.status != 200) return null;
         return new com.google.gson.JsonParser().parse(call.body).getAsJsonObject()
                 .getAsJsonObject("body").get("auth_token").getAsString();

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lanvinix.android.screens.auth.AuthActivity;
+import com.lanvinix.android.support.Backend;
 
 import org.junit.Test;
 
@@ -58,7 +59,7 @@ public class FacebookLoginTest extends AccountTest {
     }
 
     private String tokenOfFacebook(String facebookToken) throws Exception {
-        Call call = api("GET", "oauth/authorize/access-token?code=" + facebookToken, null, null);
+        Backend.Call call = api("GET", "oauth/authorize/access-token?code=" + facebookToken, null, null);
         com.google.gson.JsonElement t = new com.google.gson.JsonParser().parse(call.body).getAsJsonObject()
                 .getAsJsonObject("body").get("accessToken");
         return t == null || t.isJsonNull() ? null : t.getAsString();

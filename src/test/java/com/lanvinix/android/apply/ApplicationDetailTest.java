@@ -20,11 +20,13 @@ import com.lanvinix.android.model.api.apply.LocalIngoingDocument;
 import com.lanvinix.android.model.support.AppUserType;
 import com.lanvinix.android.screens.apply.details.ApplyDetailActivity;
 import com.lanvinix.android.screens.apply.details.RentedDetailActivity;
+import com.lanvinix.android.support.Backend;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /** Jobs 37 and 39: following an application (outbid, declined, its files) and withdrawing it. */
@@ -57,7 +59,8 @@ public class ApplicationDetailTest extends TenantTest {
     @Test
     public void applicationFilesDownload() throws Exception {
         Backend tenant = Backend.as(server, "tenant@example.com", "tenant-pass1");
-        long proof = tenant.uploadProof("payslip.pdf", "%PDF-1.4 payslip of March");
+        long proof = tenant.upload("applicant/proof-income", "proofIncomeFile", "payslip.pdf", "application/pdf",
+                "%PDF-1.4 payslip of March".getBytes(StandardCharsets.UTF_8)).getAsJsonObject().get("id").getAsLong();
         long applyId = tenant.applyAndSubmit(102, 3300, proof);
         Backend.as(server, "landlord@example.com", "landlord-pass1").put("apartment/apply/accept/" + applyId, new JsonObject());
         signIn("tenant@example.com", "tenant-pass1", AppUserType.TENANT);

@@ -21,11 +21,15 @@ import com.lanvinix.android.model.api.apply.LocalFileItemStatus;
 import com.lanvinix.android.model.support.AppUserType;
 import com.lanvinix.android.screens.apply.ApplyActivity;
 import com.lanvinix.android.screens.main.MainActivity;
+import com.lanvinix.android.support.Backend;
+import com.lanvinix.android.support.PickedFiles;
 import com.lanvinix.android.widgets.labeled.LabeledEditText;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
 
 /** Job 32: the application form, its checks, the server's field errors and the proof-of-income uploads. */
 public class ApplicationFormTest extends TenantTest {
@@ -69,7 +73,7 @@ public class ApplicationFormTest extends TenantTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         click(findText(sheet.getWindow().getDecorView(), "Insert from Drive"));
         Intent picker = shadowOf(apply).getNextStartedActivity();
-        shadowOf(apply).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(PickedFiles.write(name, content)));
+        shadowOf(apply).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(PickedFiles.write(name, content.getBytes(StandardCharsets.UTF_8))));
         waitUntil("the upload service", () -> shadowOf(app()).peekNextStartedService() != null);
     }
 
@@ -246,10 +250,10 @@ public class ApplicationFormTest extends TenantTest {
                 && !form.findViewById(R.id.progressBar).isShown());
         long uploaded = uploadedId();
         Backend tenant = Backend.as(server, "tenant@example.com", "tenant-pass1");
-        assertEquals(200, tenant.status("applicant/proof-income/download/" + uploaded));
+        assertEquals(200, tenant.status("GET", "applicant/proof-income/download/" + uploaded));
         click(findText(fileMenu("lease.pdf"), "Delete"));
         runUploads();
         waitUntil("the file gone", () -> findText(form.findViewById(R.id.documentGrid), "lease.pdf") == null);
-        assertEquals(404, tenant.status("applicant/proof-income/download/" + uploaded));
+        waitUntil("the file deleted on the server", () -> tenant.status("GET", "applicant/proof-income/download/" + uploaded) == 404);
     }
 }

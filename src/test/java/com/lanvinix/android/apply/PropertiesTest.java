@@ -12,6 +12,7 @@ import com.lanvinix.android.R;
 import com.lanvinix.android.model.support.AppUserType;
 import com.lanvinix.android.screens.apply.details.ApplyDetailActivity;
 import com.lanvinix.android.screens.apply.details.RentedDetailActivity;
+import com.lanvinix.android.support.Backend;
 
 import org.junit.Test;
 

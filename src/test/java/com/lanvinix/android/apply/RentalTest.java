@@ -19,6 +19,7 @@ import com.lanvinix.android.model.api.apply.LocalIngoingDocument;
 import com.lanvinix.android.model.support.AppUserType;
 import com.lanvinix.android.screens.apply.ESignWebViewActivity;
 import com.lanvinix.android.screens.apply.details.RentedDetailActivity;
+import com.lanvinix.android.support.Backend;
 import com.lanvinix.stubserver.Outbox;
 
 import org.junit.Test;

@@ -22,6 +22,7 @@ import com.lanvinix.android.screens.landlord.create.CreateApartmentActivity;
 import com.lanvinix.android.screens.landlord.create.creation.CreateStepsActivity;
 import com.lanvinix.android.screens.landlord.create.creation.basic.address.SuggestAddressActivity;
 import com.lanvinix.android.screens.landlord.create.creation.overview.photos.ApartmentPhotosAdapter;
+import com.lanvinix.android.support.Backend;
 
 import org.junit.Test;
 
@@ -85,7 +86,7 @@ public class CreateListingTest extends LandlordTest {
         assertEquals(2, itemCount(photos, R.id.recycler_view));
         tap(photos, "Done");
         assertFalse("Next with two photos", nextEnabled(photos));
-        Api landlord = Api.as(server, "landlord@example.com", "landlord-pass1");
+        Backend landlord = Backend.as(server, "landlord@example.com", "landlord-pass1");
         waitUntil("the picture deleted on the server", () -> landlord.status("DELETE", "apartment/pictures/" + deleted) == 404);
         takePhoto(photos, 3);
         next(photos);
@@ -119,7 +120,7 @@ public class CreateListingTest extends LandlordTest {
 
     /** The listing of the landlord with this title, as the server stored it (GET apartment?active=1). */
     private JsonObject listed(String title) throws Exception {
-        Api landlord = Api.as(server, "landlord@example.com", "landlord-pass1");
+        Backend landlord = Backend.as(server, "landlord@example.com", "landlord-pass1");
         for (JsonElement item : landlord.get("apartment?active=1&limit=50").getAsJsonObject().getAsJsonArray("items")) {
             JsonObject apartment = item.getAsJsonObject().getAsJsonObject("apartment");
             if (title.equals(apartment.get("name").getAsString())) return apartment;
@@ -254,7 +255,7 @@ public class CreateListingTest extends LandlordTest {
         // Publishing updates the listing (POST apartment/101); it stays no draft.
         press(edit.findViewById(R.id.btn_publish));
         waitUntil("the complete screen", () -> shadowOf(edit).peekNextStartedActivity() != null);
-        JsonObject stored = Api.as(server, "landlord@example.com", "landlord-pass1").get("apartment/101").getAsJsonObject();
+        JsonObject stored = Backend.as(server, "landlord@example.com", "landlord-pass1").get("apartment/101").getAsJsonObject();
         assertEquals("Sunny studio in Tribeca, renovated", stored.get("name").getAsString());
         assertEquals(DESCRIPTION, stored.get("description").getAsString());
         assertEquals(3, stored.getAsJsonArray("apartmentPictures").size());

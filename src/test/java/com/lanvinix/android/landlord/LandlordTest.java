@@ -27,17 +27,13 @@ import com.lanvinix.android.screens.landlord.create.creation.CreateStepsActivity
 import com.lanvinix.android.screens.landlord.create.creation.basic.address.SuggestAddressActivity;
 import com.lanvinix.android.support.AppTest;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import android.support.v4.content.FileProvider;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.concurrent.Callable;
@@ -51,17 +47,6 @@ public abstract class LandlordTest extends AppTest {
             + "the park and the subway. Washer in the unit, gym in the building, hardwood floors throughout.";
 
     private ActivityController<Activity> mainController;
-
-    /**
-     * FileProvider keeps its roots in a static cache, by authority; each test has another data
-     * directory, so the roots of an earlier test would refuse this test's files.
-     */
-    @Before
-    public void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     /** Signs in as the seeded (verified) landlord with the landlord role and opens MainActivity. */
     protected Activity launchAsLandlord() throws Exception {

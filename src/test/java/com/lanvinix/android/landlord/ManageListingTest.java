@@ -14,6 +14,7 @@ import android.support.v7.widget.SwitchCompat;
 
 import com.lanvinix.android.R;
 import com.lanvinix.android.screens.apartment.ApartmentDetailActivity;
+import com.lanvinix.android.support.Backend;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,13 +28,13 @@ public class ManageListingTest extends LandlordTest {
         return (AlertDialog) dialog;
     }
 
-    private String status(Api landlord, long id) throws Exception {
+    private String status(Backend landlord, long id) throws Exception {
         return landlord.get("apartment/" + id).getAsJsonObject().get("listingStatus").getAsString();
     }
 
     @Test
     public void manageOneListing() throws Exception {
-        Api landlord = Api.as(server, "landlord@example.com", "landlord-pass1");
+        Backend landlord = Backend.as(server, "landlord@example.com", "landlord-pass1");
         Activity main = launchAsLandlord();
         waitForText(main, "350 Broadway, New York, NY");
         tap(main, "350 Broadway, New York, NY");

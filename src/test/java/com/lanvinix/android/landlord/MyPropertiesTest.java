@@ -13,6 +13,7 @@ import com.lanvinix.android.R;
 import com.lanvinix.android.screens.landlord.apartment.LandlordApartmentDetailsActivity;
 import com.lanvinix.android.screens.landlord.rented.LandlordRentedApartmentActivity;
 import com.lanvinix.android.screens.properties.list.landlord.LandlordPropertyListActivity;
+import com.lanvinix.android.support.Backend;
 
 import org.junit.Test;
 
@@ -47,9 +48,9 @@ public class MyPropertiesTest extends LandlordTest {
     @Test
     public void seeAllListsEveryListedApartment() throws Exception {
         // The landlord lists the two inactive apartments again: eleven listed.
-        Api landlord = Api.as(server, "landlord@example.com", "landlord-pass1");
-        landlord.call("PUT", "apartment/202", "");
-        landlord.call("PUT", "apartment/302", "");
+        Backend landlord = Backend.as(server, "landlord@example.com", "landlord-pass1");
+        landlord.put("apartment/202", "");
+        landlord.put("apartment/302", "");
 
         Activity main = launchAsLandlord();
         waitForText(main, "350 Broadway, New York, NY");

@@ -14,6 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lanvinix.android.R;
 import com.lanvinix.android.screens.landlord.rented.LandlordRentedApartmentActivity;
+import com.lanvinix.android.support.Backend;
 
 import org.junit.Test;
 
@@ -38,7 +39,7 @@ public class RentedApartmentTest extends LandlordTest {
 
     @Test
     public void rentedApartmentAndItsLease() throws Exception {
-        Api landlord = Api.as(server, "landlord@example.com", "landlord-pass1");
+        Backend landlord = Backend.as(server, "landlord@example.com", "landlord-pass1");
         Activity main = launchAsLandlord();
         LandlordRentedApartmentActivity rented = openRental(main);
         for (String shown : new String[]{"1200 Brickell Avenue", "tenant2@example.com", "US$2,150"}) {
@@ -54,7 +55,7 @@ public class RentedApartmentTest extends LandlordTest {
             if (listing.getAsJsonObject("apartment").get("id").getAsLong() == 501) rentalId = listing.get("rentalId").getAsLong();
         }
         JsonObject lease = landlord.get("contract/rental/" + rentalId).getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject();
-        assertEquals(200, landlord.page("/sign-contract/" + lease.get("id").getAsLong() + "/sign"));
+        assertEquals(302, landlord.signOnPage(lease.get("id").getAsLong()));
 
         main = backToMain();
         final LandlordRentedApartmentActivity again = openRental(main);

@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.lanvinix.android.R;
 import com.lanvinix.android.screens.landlord.apply.LandlordApplicantActivity;
 import com.lanvinix.android.screens.landlord.rented.LandlordRentedApartmentActivity;
+import com.lanvinix.android.support.Backend;
 import com.lanvinix.stubserver.Outbox;
 
 import org.junit.Test;
@@ -42,7 +43,7 @@ public class ReviewApplicantTest extends LandlordTest {
         return applicant;
     }
 
-    private JsonObject tenantsView(Api tenant) throws Exception {
+    private JsonObject tenantsView(Backend tenant) throws Exception {
         return tenant.get("apartment/apply/9001").getAsJsonObject();
     }
 
@@ -55,7 +56,7 @@ public class ReviewApplicantTest extends LandlordTest {
     @Test
     public void reviewTheApplicationAndAcceptIt() throws Exception {
         // tenant2 attaches a proof of income to the application.
-        Api tenant = Api.as(server, "tenant2@example.com", "tenant2-pass1");
+        Backend tenant = Backend.as(server, "tenant2@example.com", "tenant2-pass1");
         long proof = tenant.upload("applicant/proof-income", "proofIncomeFile", "payslip.pdf", "application/pdf",
                 "%PDF-1.4 payslip".getBytes("UTF-8")).getAsJsonObject().get("id").getAsLong();
         JsonObject form = new JsonObject();
@@ -69,7 +70,7 @@ public class ReviewApplicantTest extends LandlordTest {
         file.addProperty("id", proof);
         proofs.add(file);
         form.add("proofIncomes", proofs);
-        tenant.json("POST", "applicant", form);
+        tenant.post("applicant", form);
 
         LandlordApplicantActivity applicant = openApplication();
         for (String shown : new String[]{"US$3,100", "+US$14,100 per year", "Unit 4B", "1 year", "US$3,000",
@@ -108,7 +109,7 @@ public class ReviewApplicantTest extends LandlordTest {
 
     @Test
     public void declineWithAReason() throws Exception {
-        Api tenant = Api.as(server, "tenant2@example.com", "tenant2-pass1");
+        Backend tenant = Backend.as(server, "tenant2@example.com", "tenant2-pass1");
         LandlordApplicantActivity applicant = openApplication();
 
         press(applicant.findViewById(R.id.declineButton));

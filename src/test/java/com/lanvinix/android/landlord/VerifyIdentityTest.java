@@ -14,6 +14,7 @@ import com.google.gson.JsonParser;
 import com.lanvinix.android.R;
 import com.lanvinix.android.screens.landlord.create.CreateApartmentActivity;
 import com.lanvinix.android.screens.landlord.create.verification.VerifyStepsActivity;
+import com.lanvinix.android.support.Backend;
 
 import org.junit.Test;
 
@@ -43,8 +44,8 @@ public class VerifyIdentityTest extends LandlordTest {
             waitForText(steps, "We sent a code to");
             type(steps.findViewById(R.id.verificationCodeView), server.lastSmsCode(12125550111L));
             press(steps.findViewById(R.id.sendCodeButton));
-            waitUntil("the phone confirmed", () -> nextEnabled(steps));
         }
+        waitUntil("the names and the confirmed phone", () -> nextEnabled(steps));
         next(steps);
 
         waitForText(steps, "Choose your ID document");
@@ -149,7 +150,7 @@ public class VerifyIdentityTest extends LandlordTest {
         waitUntil("Publish", () -> create.findViewById(R.id.btn_publish).isShown());
         press(create.findViewById(R.id.btn_publish));
         waitUntil("the complete screen", () -> org.robolectric.Shadows.shadowOf(create).peekNextStartedActivity() != null);
-        Api owner = Api.as(server, "newlandlord@example.com", "newland-pass1");
+        Backend owner = Backend.as(server, "newlandlord@example.com", "newland-pass1");
         assertTrue(owner.get("apartment?active=1").toString().contains("Garden flat in Brooklyn"));
     }
 }

@@ -17,7 +17,6 @@ import android.view.ViewParent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.facebook.FacebookSdk;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lanvinix.android.R;
@@ -28,15 +27,8 @@ import com.lanvinix.android.screens.properties.items.SearchApartmentItem;
 import com.lanvinix.android.support.AppTest;
 import com.lanvinix.android.widgets.ProgressButton;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,19 +37,6 @@ public abstract class ListingTest extends AppTest {
 
     protected static final String TENANT = "tenant@example.com";
     protected static final String TENANT_PASSWORD = "tenant-pass1";
-
-    /**
-     * The Facebook SDK starts itself through the init provider of its library manifest, which this
-     * build does not merge; the sign-in screen needs it started. (Once the app's manifest declares
-     * that provider, this finds the SDK started already.)
-     */
-    @Before
-    public void startFacebookSdk() {
-        if (!FacebookSdk.isInitialized()) {
-            FacebookSdk.setApplicationId("100000000000001");
-            FacebookSdk.sdkInitialize(app());
-        }
-    }
 
     /** The search result row showing the address, on the Search tab the app starts on, scrolled to. */
     protected SearchApartmentItem searchRow(Activity main, String address) throws Exception {
@@ -163,23 +142,7 @@ public abstract class ListingTest extends AppTest {
     }
 
     protected String call(String method, String path, String token, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) c.setRequestProperty("x-auth-token", token);
-        if (form != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        if (in != null) {
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) bytes.write(buf, 0, n);
-        }
-        return bytes.toString("UTF-8");
+        return api(method, path, token, form).body;
     }
 
     protected static JsonObject json(String text) {

@@ -12,18 +12,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lanvinix.android.data.fcm.FcmService;
 import com.lanvinix.android.support.AppTest;
+import com.lanvinix.android.support.Backend;
 import com.lanvinix.stubserver.Outbox;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /** Helpers of the messages and push tests: tabs and rows, the other party's client, the push service. */
@@ -87,22 +82,9 @@ abstract class MessagesSupport extends AppTest {
     }
 
     private JsonObject call(String method, String path, String token, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) c.setRequestProperty("x-auth-token", token);
-        if (form != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        assertTrue(method + " " + path + " answered " + c.getResponseCode(), c.getResponseCode() < 300);
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            in.transferTo(bytes);
-        }
-        return new JsonParser().parse(bytes.toString("UTF-8")).getAsJsonObject().getAsJsonObject("body");
+        Backend.Call call = api(method, path, token, form);
+        assertTrue(method + " " + path + " answered " + call.status, call.status < 300);
+        return new JsonParser().parse(call.body).getAsJsonObject().getAsJsonObject("body");
     }
 
     /** Starts the app's messaging service with an intent, as the Firebase stand-in expects FCM to. */

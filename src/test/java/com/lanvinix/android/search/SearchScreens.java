@@ -149,20 +149,6 @@ public abstract class SearchScreens extends AppTest {
         return 0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI);
     }
 
-    /** The shown view under root whose text is exactly this, or null. */
-    protected static TextView exactText(View root, String text) {
-        if (!root.isShown()) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = exactText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Clicks the view (or the row around it that takes clicks) that shows exactly this text under root. */
     protected void clickText(View root, String text) throws Exception {
         waitUntil("text " + text, () -> exactText(root, text) != null);

@@ -4,13 +4,20 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.arch.lifecycle.MutableLiveData;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.facebook.AccessToken;
 import com.lanvinix.android.App;
 import com.lanvinix.android.model.support.AppUserType;
 import com.lanvinix.stubserver.StubServer;
@@ -24,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
@@ -48,6 +56,29 @@ public abstract class AppTest {
                 .getDeclaredField("sInstance");
         factory.setAccessible(true);
         factory.set(null, null);
+    }
+
+    @Before
+    public void createManifestProviders() throws Exception {
+        createManifestProviders(app());
+    }
+
+    /**
+     * Android creates the manifest's content providers before the app runs; Robolectric does not. They are
+     * the Facebook SDK's init provider (which starts the SDK the sign-in screens use) and the file provider
+     * (which the camera writes photos through). One JVM runs many tests, each a fresh install with its own
+     * data folder: the file provider's paths of the test before and the Facebook login it kept are forgotten.
+     */
+    @SuppressWarnings("unchecked")
+    public static void createManifestProviders(Application app) throws Exception {
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : info.providers) {
+            Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
+        }
+        AccessToken.setCurrentAccessToken(null);
     }
 
     @After
@@ -123,6 +154,25 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** The shown view under root whose text is exactly the given text, or null. */
+    protected static TextView exactText(View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = exactText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A form-encoded call to the stand-in backend, as another client would make it (token and form may be null). */
+    protected Backend.Call api(String method, String path, String token, String form) throws Exception {
+        return Backend.send(server, method, path, token, form);
     }
 
     protected static View root(Activity activity) {

@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.lanvinix.android.R;
 import com.lanvinix.android.screens.wallet.create.CreateWalletActivity;
 import com.lanvinix.android.screens.wallet.main.WalletActivity;
+import com.lanvinix.android.support.PickedFiles;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,6 +20,7 @@ import org.web3j.crypto.WalletUtils;
 import org.web3j.utils.Numeric;
 
 import java.io.File;
+import java.nio.file.Files;
 
 /** Job 54: a keystore file the user picks becomes the wallet. */
 public class ImportWalletTest extends WalletSupport {
@@ -39,7 +42,9 @@ public class ImportWalletTest extends WalletSupport {
         waitUntil("the file chooser", () -> shadowOf(start).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(start).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
-        shadowOf(start).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(PickedFiles.pick(picked)));
+        PickedFiles.install();
+        Uri uri = PickedFiles.write(picked.getName(), Files.readAllBytes(picked.toPath()));
+        shadowOf(start).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
         WalletActivity wallet = awaitNext(start);
 
         assertEquals(node.accounts[1], waitForAddress(wallet));

@@ -1,4 +1,4 @@
-package com.lanvinix.android.apply;
+package com.lanvinix.android.support;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -14,23 +14,23 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /** The other app a file picker would open: it hands out content uris of files the test writes. */
 public class PickedFiles extends ContentProvider {
-    static final String AUTHORITY = "com.lanvinix.test.pickedfiles";
+    private static final String AUTHORITY = "com.lanvinix.test.pickedfiles";
     private static File dir;
 
-    static void install() throws IOException {
+    /** Registers the provider for the current test, over an empty folder. */
+    public static void install() throws IOException {
         dir = Files.createTempDirectory("picked").toFile();
         Robolectric.setupContentProvider(PickedFiles.class, AUTHORITY);
     }
 
     /** Writes a file the user can pick, and returns its content uri. */
-    static Uri write(String name, String content) throws IOException {
+    public static Uri write(String name, byte[] content) throws IOException {
         try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
-            out.write(content.getBytes(StandardCharsets.UTF_8));
+            out.write(content);
         }
         return Uri.parse("content://" + AUTHORITY + "/" + name);
     }
