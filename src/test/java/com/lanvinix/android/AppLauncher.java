@@ -3,6 +3,8 @@ package com.lanvinix.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.arch.lifecycle.MutableLiveData;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -12,28 +14,40 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.lanvinix.android.data.fcm.FcmService;
 import com.lanvinix.android.model.support.AppUserType;
 import com.lanvinix.android.support.AppTest;
+import com.lanvinix.android.support.ShadowAdvertisingIdClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 /**
  * README's start command runs this (it is not one of the tests): it starts the app in Robolectric the
  * way Android does (the manifest's App, then its launcher activity) against the backend given by
  * -Dlanvinix.api.url, prints the texts of the visible views and saves the screen as a PNG.
  * -Dlanvinix.role=landlord first signs in as -Dlanvinix.user / -Dlanvinix.password and stores the role.
+ * It also plays FCM: it gives the app a device token, and while the app runs (-Dlanvinix.seconds, 4 by
+ * default) hands FcmService each push that the backend records in its outbox for that token.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowAdvertisingIdClient.class)
 public class AppLauncher {
 
     @Test
@@ -46,15 +60,28 @@ public class AppLauncher {
             app.getApplicationComponent().authRepository().signIn(
                     System.getProperty("lanvinix.user", "landlord@example.com"),
                     System.getProperty("lanvinix.password", "landlord-pass1"), (MutableLiveData) result);
-            runFor(4000, () -> app.getApplicationComponent().config().getCurrentUserId() != null);
+            // the profile stored, as the app links a device to the user only then
+            runFor(4000, () -> {
+                try (android.database.Cursor c = app.getApplicationComponent().persistenceDatabase().getOpenHelper()
+                        .getReadableDatabase().query("SELECT COUNT(*) FROM Profile")) {
+                    return c.moveToFirst() && c.getInt(0) > 0;
+                }
+            });
             app.getApplicationComponent().config().setAppUserType(AppUserType.LANDLORD);
         }
+
+        String deviceToken = "start-device-" + role;
+        fcm(app, new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", deviceToken));
 
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         @SuppressWarnings("unchecked")
         Class<Activity> cls = (Class<Activity>) Class.forName(launcher.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(cls, launcher).setup().visible().get();
-        runFor(4000, () -> false);
+        int[] delivered = {0};
+        runFor(1000L * Long.getLong("lanvinix.seconds", 4), () -> {
+            deliverPushes(app, deviceToken, delivered);
+            return false;
+        });
 
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + activity.getClass().getSimpleName() + " (" + role + ") ==");
@@ -69,6 +96,37 @@ public class AppLauncher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== screen saved to " + png.getAbsolutePath());
+        for (Notification n : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            System.out.println("== notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + ": "
+                    + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+        }
+    }
+
+    /** Starts the app's messaging service with an intent, as FCM does. */
+    private static void fcm(App app, Intent intent) {
+        intent.setClass(app, FcmService.class);
+        Robolectric.buildService(FcmService.class, intent).create().startCommand(0, 1);
+    }
+
+    /** Hands the app the pushes the backend has recorded for its device token since the last call. */
+    private static void deliverPushes(App app, String deviceToken, int[] delivered) {
+        String outbox = System.getProperty("lanvinix.api.url").replaceFirst("/v3/?$", "") + "/outbox/push";
+        try (InputStreamReader in = new InputStreamReader(new URL(outbox).openStream(), StandardCharsets.UTF_8)) {
+            int i = 0;
+            for (JsonElement push : new JsonParser().parse(in).getAsJsonArray()) {
+                if (i++ < delivered[0]) continue;
+                delivered[0]++;
+                if (!push.getAsJsonObject().get("deviceTokens").toString().contains("\"" + deviceToken + "\"")) continue;
+                Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT");
+                for (Map.Entry<String, JsonElement> e : push.getAsJsonObject().getAsJsonObject("data").entrySet()) {
+                    intent.putExtra(e.getKey(), e.getValue().getAsString());
+                }
+                System.out.println("== push: " + push.getAsJsonObject().get("data"));
+                fcm(app, intent);
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private interface Condition {

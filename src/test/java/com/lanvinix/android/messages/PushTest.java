@@ -21,6 +21,7 @@ import com.lanvinix.android.screens.main.MainActivity;
 import com.lanvinix.android.screens.main.MainNavItem;
 import com.lanvinix.android.screens.messages.chat.ChatActivity;
 import com.lanvinix.android.screens.wallet.main.WalletActivity;
+import com.lanvinix.android.support.ShadowAdvertisingIdClient;
 import com.lanvinix.stubserver.Outbox;
 
 import org.junit.Test;
