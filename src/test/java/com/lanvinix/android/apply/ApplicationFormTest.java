@@ -74,7 +74,6 @@ public class ApplicationFormTest extends TenantTest {
         click(findText(sheet.getWindow().getDecorView(), "Insert from Drive"));
         Intent picker = shadowOf(apply).getNextStartedActivity();
         shadowOf(apply).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(PickedFiles.write(name, content.getBytes(StandardCharsets.UTF_8))));
-        waitUntil("the upload service", () -> shadowOf(app()).peekNextStartedService() != null);
     }
 
     /** The bottom sheet of a file tile. */

@@ -109,10 +109,11 @@ public abstract class TenantTest extends AppTest {
     }
 
     /**
-     * Runs the upload service the app started last, as Android does: created on the main thread,
-     * its intent handled on the service's worker thread.
+     * Runs the upload service the app starts next (once the file's row is saved), as Android does:
+     * created on the main thread, its intent handled on the service's worker thread.
      */
     protected void runUploads() throws Exception {
+        waitUntil("the upload service", () -> shadowOf(app()).peekNextStartedService() != null);
         Intent intent = shadowOf(app()).getNextStartedService();
         IntentServiceController<ApplyDocumentLoadingService> service = Robolectric.buildIntentService(
                 ApplyDocumentLoadingService.class, intent).create();
