@@ -270,6 +270,7 @@ public class CreateListingTest extends LandlordTest {
         CreateStepsActivity steps = openStep(startListing(main), "Basic information");
         press(steps.findViewById(R.id.field_address).findViewById(R.id.edit_text));
         Child<SuggestAddressActivity> suggest = startChild(steps);
+        waitUntilListening(suggest.activity);
         View input = suggest.activity.findViewById(R.id.input_address);
 
         // Countries are left out of the suggestions.

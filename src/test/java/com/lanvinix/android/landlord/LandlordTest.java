@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -25,15 +26,18 @@ import com.lanvinix.android.model.support.AppUserType;
 import com.lanvinix.android.screens.landlord.create.CreateApartmentActivity;
 import com.lanvinix.android.screens.landlord.create.creation.CreateStepsActivity;
 import com.lanvinix.android.screens.landlord.create.creation.basic.address.SuggestAddressActivity;
+import com.lanvinix.android.screens.landlord.create.creation.basic.address.SuggestAddressViewModel;
 import com.lanvinix.android.support.AppTest;
+
+import io.reactivex.subjects.PublishSubject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.concurrent.Callable;
@@ -216,12 +220,24 @@ public abstract class LandlordTest extends AppTest {
         }
     }
 
+    /**
+     * The address screen subscribes to what is typed on another thread; a user types after that has
+     * happened, so the test waits for it too.
+     */
+    protected void waitUntilListening(SuggestAddressActivity suggest) throws Exception {
+        Field subject = SuggestAddressViewModel.class.getDeclaredField("autoCompleteSubject");
+        subject.setAccessible(true);
+        PublishSubject<?> queries = (PublishSubject<?>) subject.get(ViewModelProviders.of(suggest).get(SuggestAddressViewModel.class));
+        waitUntil("the address screen listening", queries::hasObservers);
+    }
+
     /** Address (suggested by Places), unit, type, rooms and space, one amenity. */
     protected void fillBasic(Activity create, String place) throws Exception {
         CreateStepsActivity steps = openStep(create, "Basic information");
         assertFalse("Next before an address", nextEnabled(steps));
         press(steps.findViewById(R.id.field_address).findViewById(R.id.edit_text));
         Child<SuggestAddressActivity> suggest = startChild(steps);
+        waitUntilListening(suggest.activity);
         type(suggest.activity.findViewById(R.id.input_address), place.substring(0, 5));
         waitForText(suggest.activity, place);
         tap(suggest.activity, place);
