@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import com.lanvinix.android.data.fcm.FcmService;
+import com.google.gson.JsonPrimitive;
 import com.lanvinix.android.model.support.AppUserType;
 import com.lanvinix.android.support.AppTest;
 import com.lanvinix.android.support.ShadowAdvertisingIdClient;
@@ -61,17 +61,12 @@ public class AppLauncher {
                     System.getProperty("lanvinix.user", "landlord@example.com"),
                     System.getProperty("lanvinix.password", "landlord-pass1"), (MutableLiveData) result);
             // the profile stored, as the app links a device to the user only then
-            runFor(4000, () -> {
-                try (android.database.Cursor c = app.getApplicationComponent().persistenceDatabase().getOpenHelper()
-                        .getReadableDatabase().query("SELECT COUNT(*) FROM Profile")) {
-                    return c.moveToFirst() && c.getInt(0) > 0;
-                }
-            });
+            runFor(4000, () -> AppTest.profileStored(app));
             app.getApplicationComponent().config().setAppUserType(AppUserType.LANDLORD);
         }
 
         String deviceToken = "start-device-" + role;
-        fcm(app, new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", deviceToken));
+        AppTest.startFcm(app, new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", deviceToken));
 
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         @SuppressWarnings("unchecked")
@@ -102,12 +97,6 @@ public class AppLauncher {
         }
     }
 
-    /** Starts the app's messaging service with an intent, as FCM does. */
-    private static void fcm(App app, Intent intent) {
-        intent.setClass(app, FcmService.class);
-        Robolectric.buildService(FcmService.class, intent).create().startCommand(0, 1);
-    }
-
     /** Hands the app the pushes the backend has recorded for its device token since the last call. */
     private static void deliverPushes(App app, String deviceToken, int[] delivered) {
         String outbox = System.getProperty("lanvinix.api.url").replaceFirst("/v3/?$", "") + "/outbox/push";
@@ -116,13 +105,13 @@ public class AppLauncher {
             for (JsonElement push : new JsonParser().parse(in).getAsJsonArray()) {
                 if (i++ < delivered[0]) continue;
                 delivered[0]++;
-                if (!push.getAsJsonObject().get("deviceTokens").toString().contains("\"" + deviceToken + "\"")) continue;
+                if (!push.getAsJsonObject().getAsJsonArray("deviceTokens").contains(new JsonPrimitive(deviceToken))) continue;
                 Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT");
                 for (Map.Entry<String, JsonElement> e : push.getAsJsonObject().getAsJsonObject("data").entrySet()) {
                     intent.putExtra(e.getKey(), e.getValue().getAsString());
                 }
                 System.out.println("== push: " + push.getAsJsonObject().get("data"));
-                fcm(app, intent);
+                AppTest.startFcm(app, intent);
             }
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);

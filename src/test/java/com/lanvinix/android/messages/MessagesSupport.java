@@ -1,7 +1,6 @@
 package com.lanvinix.android.messages;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,8 +8,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.lanvinix.android.data.fcm.FcmService;
 import com.lanvinix.android.support.AppTest;
 import com.lanvinix.android.support.Backend;
 import com.lanvinix.stubserver.Outbox;
@@ -18,7 +15,6 @@ import com.lanvinix.stubserver.Outbox;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.net.URLEncoder;
 import java.util.Map;
 
 /** Helpers of the messages and push tests: tabs and rows, the other party's client, the push service. */
@@ -56,63 +52,41 @@ abstract class MessagesSupport extends AppTest {
 
     /** The other party's own client: signs in and calls the backend over HTTP. */
     final class Party {
-        final String token;
+        final Backend backend;
 
         Party(String email, String password) throws Exception {
-            token = call("POST", "auth/token", null, "username=" + enc(email) + "&plainPassword=" + enc(password))
-                    .get("auth_token").getAsString();
+            backend = Backend.as(server, email, password);
         }
 
         /** Opens (or finds) the conversation about an apartment and writes in it. */
         void contact(long apartmentId, String body) throws Exception {
-            write(call("PUT", "messages/apartment/" + apartmentId, token, "").get("id").getAsLong(), body);
+            write(backend.put("messages/apartment/" + apartmentId, "").getAsJsonObject().get("id").getAsLong(), body);
         }
 
         void write(long conversationId, String body) throws Exception {
-            call("POST", "messages/" + conversationId, token, "body=" + enc(body));
+            backend.post("messages/" + conversationId, "body=" + Backend.enc(body));
         }
 
         JsonObject get(String path) throws Exception {
-            return call("GET", path, token, null);
+            return backend.get(path).getAsJsonObject();
         }
-    }
-
-    private static String enc(String s) throws Exception {
-        return URLEncoder.encode(s, "UTF-8");
-    }
-
-    private JsonObject call(String method, String path, String token, String form) throws Exception {
-        Backend.Call call = api(method, path, token, form);
-        assertTrue(method + " " + path + " answered " + call.status, call.status < 300);
-        return new JsonParser().parse(call.body).getAsJsonObject().getAsJsonObject("body");
-    }
-
-    /** Starts the app's messaging service with an intent, as the Firebase stand-in expects FCM to. */
-    void startFcm(Intent intent) {
-        intent.setClass(app(), FcmService.class);
-        Robolectric.buildService(FcmService.class, intent).create().startCommand(0, 1);
     }
 
     /** Waits until sign-in has stored the profile (the device is linked to a user only then). */
     void waitForStoredProfile() throws Exception {
-        waitUntil("the stored profile", () -> {
-            try (android.database.Cursor c = app().getApplicationComponent().persistenceDatabase().getOpenHelper()
-                    .getReadableDatabase().query("SELECT COUNT(*) FROM Profile")) {
-                return c.moveToFirst() && c.getInt(0) > 0;
-            }
-        });
+        waitUntil("the stored profile", () -> profileStored(app()));
     }
 
     /** FCM hands the app a (new) registration token. */
     void newToken(String token) {
-        startFcm(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", token));
+        startFcm(app(), new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", token));
     }
 
     /** FCM delivers a data push: its data become the intent's extras. */
     void deliver(Map<String, String> data) {
         Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT");
         for (Map.Entry<String, String> e : data.entrySet()) intent.putExtra(e.getKey(), e.getValue());
-        startFcm(intent);
+        startFcm(app(), intent);
     }
 
     Outbox.Push lastPush() {

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.database.Cursor;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.view.View;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import com.facebook.AccessToken;
 import com.lanvinix.android.App;
+import com.lanvinix.android.data.fcm.FcmService;
 import com.lanvinix.android.model.support.AppUserType;
 import com.lanvinix.stubserver.StubServer;
 
@@ -79,6 +81,20 @@ public abstract class AppTest {
             Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
         }
         AccessToken.setCurrentAccessToken(null);
+    }
+
+    /** Starts the app's messaging service with an intent, as FCM does (the Firebase stand-in's actions). */
+    public static void startFcm(Application app, Intent intent) {
+        intent.setClass(app, FcmService.class);
+        Robolectric.buildService(FcmService.class, intent).create().startCommand(0, 1);
+    }
+
+    /** Whether sign-in has stored the profile (the app links the device to a user only then). */
+    public static boolean profileStored(App app) {
+        try (Cursor c = app.getApplicationComponent().persistenceDatabase().getOpenHelper()
+                .getReadableDatabase().query("SELECT COUNT(*) FROM Profile")) {
+            return c.moveToFirst() && c.getInt(0) > 0;
+        }
     }
 
     @After

@@ -78,7 +78,7 @@ public final class Backend {
         return send(server, method, path, token, FORM, form == null ? null : form.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** The envelope's body of the answer to GET path; fails on an HTTP error. */
+    /** The envelope's body of the answer to GET path; fails unless the answer is a success (2xx). */
     public JsonElement get(String path) throws Exception {
         return body("GET", path, null, null);
     }
@@ -171,7 +171,7 @@ public final class Backend {
     }
 
     private static JsonElement envelope(String method, String path, Call call) {
-        if (call.status >= 400) throw new AssertionError(method + " " + path + " answered " + call.status + ": " + call.body);
+        if (call.status >= 300) throw new AssertionError(method + " " + path + " answered " + call.status + ": " + call.body);
         return new JsonParser().parse(call.body).getAsJsonObject().get("body");
     }
 }
