@@ -1,5 +1,6 @@
 package com.lanvinix.android.wallet;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import com.lanvinix.android.screens.wallet.main.WalletActivity;
@@ -14,6 +15,16 @@ public class BalancesTest extends WalletSupport {
         signInTenant();
         WalletActivity wallet = fundedWallet(ether(1500), berry(250));
         waitForBalances(wallet, "250.000000", "1.500000");
+        assertNotNull(findText(root(wallet), "No transactions yet"));
+
+        // Back from Transfer without sending: the main screen shows the wallet again (its address row,
+        // tapped again below, opens the action sheet)
+        String address = shownAddress(wallet);
+        pickAction(wallet, "Transfer ETH");
+        wallet.onBackPressed();
+        idle();
+        waitForBalances(wallet, "250.000000", "1.500000");
+        assertEquals(address, shownAddress(wallet));
         assertNotNull(findText(root(wallet), "No transactions yet"));
 
         node.holdTransactions();
