@@ -84,11 +84,14 @@ public class SearchFiltersTest extends SearchScreens {
         returnResult(main, place);
         waitForSearch(main, "Chicago, IL, USA", "1 rental");
 
-        // The filter screen shows the selection again; Reset and Find search without it
+        // The filter screen shows the selection again; with an amenity chosen too, Reset and Find search
+        // without any of it
         screen = openFilters(main);
         assertEquals("Up to US$3,000", priceLabel(screen));
+        clickText(screen, "Elevator");
         clickText(screen, "Reset");
         assertEquals("Any price", priceLabel(screen));
+        assertTrue(screen.findViewById(R.id.amenitiesCount).getVisibility() != View.VISIBLE);
         clickText(screen, "Find");
         waitForSearch(main, "Chicago, IL, USA", "7 rentals");
     }

@@ -69,15 +69,12 @@ class AmenitiesFilterAdapter(private val onItemClick: () -> Unit) :
 
 
     /**
-     * Only sets flags to true. Items already selected stay selected even if they are absent from
-     * the argument.
+     * Selects exactly the given amenities: items absent from the argument are deselected.
      */
     fun selectAmenities(amenities: List<Amenity>) {
         for (i in 0 until itemCount) {
             val item = getItem(i)
-            if (amenities.contains(item.amenity)) {
-                item.isSelect = true
-            }
+            item.isSelect = amenities.contains(item.amenity)
         }
 
         // Fires once even when nothing matched.

@@ -191,7 +191,7 @@ class FiltersFragment : Fragment() {
 		PetPolicy.DOG.isApplied = filterSection.dogs
 		view!!.findViewById<StringFilterLayout>(R.id.pets).bind(petsAllowed)
 		//amenities
-		filterSection.amenities?.run { amenitiesAdapter.selectAmenities(this) }
+		amenitiesAdapter.selectAmenities(filterSection.amenities ?: emptyList())
 		view!!.findViewById<RecyclerView>(R.id.amenities).adapter?.notifyDataSetChanged()
 		bindAmenityCount()
 	}
