@@ -32,5 +32,8 @@ done
 # The served fused location client needs the Google Play services app, which is not here: stubs/ stands in
 # for that one class (com.google.android.gms.location.FusedLocationProviderClient), so the served one is left out.
 rm -f "$target"/classes/com/google/android/gms/location/FusedLocationProviderClient*.class
+# Likewise the advertising id client, which asks the Play services app too: stubs/ stands in for
+# com.google.android.gms.ads.identifier.AdvertisingIdClient.
+rm -f "$target"/classes/com/google/android/gms/ads/identifier/AdvertisingIdClient*.class
 rm -f "$target"/classes/META-INF/*.SF "$target"/classes/META-INF/*.RSA "$target"/classes/META-INF/*.DSA
 (IFS=:; echo "${packages[*]}") > "$out/packages.txt"

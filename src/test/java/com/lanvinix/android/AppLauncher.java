@@ -19,14 +19,12 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.lanvinix.android.model.support.AppUserType;
 import com.lanvinix.android.support.AppTest;
-import com.lanvinix.android.support.ShadowAdvertisingIdClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -47,7 +45,6 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = ShadowAdvertisingIdClient.class)
 public class AppLauncher {
 
     @Test

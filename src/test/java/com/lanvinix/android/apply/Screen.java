@@ -9,28 +9,6 @@ final class Screen {
     private Screen() {
     }
 
-    /** The texts of the shown views under root, one a line, indented by depth, with ids. */
-    static String texts(View root) {
-        StringBuilder sb = new StringBuilder();
-        texts(root, 0, sb);
-        return sb.toString();
-    }
-
-    private static void texts(View v, int depth, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        String id = v.getId() == View.NO_ID ? "" : idName(v);
-        if (v instanceof TextView || !id.isEmpty()) {
-            for (int i = 0; i < depth; i++) sb.append(' ');
-            sb.append(v.getClass().getSimpleName()).append(' ').append(id);
-            if (v instanceof TextView) sb.append(" \"").append(((TextView) v).getText()).append('"');
-            sb.append('\n');
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), depth + 1, sb);
-        }
-    }
-
     /** The text of the view with the given id under root. */
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
@@ -52,13 +30,5 @@ final class Screen {
             }
         }
         return null;
-    }
-
-    private static String idName(View v) {
-        try {
-            return v.getResources().getResourceEntryName(v.getId());
-        } catch (Exception e) {
-            return "#" + v.getId();
-        }
     }
 }

@@ -145,8 +145,4 @@ public abstract class TenantTest extends AppTest {
         field.setAccessible(true);
         return ((org.robolectric.android.controller.ActivityController<T>) field.get(shadowOf(activity))).get();
     }
-
-    protected void dump(Activity activity) {
-        System.out.println("---- " + activity.getClass().getSimpleName() + "\n" + Screen.texts(root(activity)));
-    }
 }

@@ -21,11 +21,9 @@ import com.lanvinix.android.screens.main.MainActivity;
 import com.lanvinix.android.screens.main.MainNavItem;
 import com.lanvinix.android.screens.messages.chat.ChatActivity;
 import com.lanvinix.android.screens.wallet.main.WalletActivity;
-import com.lanvinix.android.support.ShadowAdvertisingIdClient;
 import com.lanvinix.stubserver.Outbox;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.Arrays;
@@ -34,7 +32,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** Job 12: the device's push token is registered and linked; pushes become notifications that open their screen. */
-@Config(shadows = ShadowAdvertisingIdClient.class)
 public class PushTest extends MessagesSupport {
 
     private ShadowNotificationManager notifications() {

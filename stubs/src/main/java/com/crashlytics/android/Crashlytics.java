@@ -1,8 +1,7 @@
 /*
  * Stand-in for com.crashlytics.android.Crashlytics (Crashlytics on Fabric; no registry serves it). Sends no
- * reports: it writes each log line and non-fatal exception to logcat and keeps the last ones and the
- * user's identity in memory, where getLogLines/getLoggedExceptions/getUserIdentifier/getUserEmail/
- * getUserName (not in the real API) read them back.
+ * reports: it writes each log line, the user's identity and each non-fatal exception to logcat and keeps
+ * the last exceptions in memory, where getLoggedExceptions (not in the real API) reads them back.
  */
 package com.crashlytics.android;
 
@@ -20,21 +19,13 @@ public class Crashlytics extends Kit {
     private static final String TAG = "Crashlytics";
     private static final int MAX_KEPT = 64;
 
-    private static final Deque<String> logLines = new ArrayDeque<>();
     private static final Deque<Throwable> exceptions = new ArrayDeque<>();
-    private static String userIdentifier;
-    private static String userEmail;
-    private static String userName;
 
     public Crashlytics() {
     }
 
     public static void log(int priority, String tag, String msg) {
-        String safeTag = tag != null ? tag : TAG;
-        Log.println(priority, safeTag, String.valueOf(msg));
-        synchronized (Crashlytics.class) {
-            keep(logLines, priority + "/" + safeTag + ": " + msg);
-        }
+        Log.println(priority, tag != null ? tag : TAG, String.valueOf(msg));
     }
 
     public static void logException(Throwable throwable) {
@@ -47,21 +38,16 @@ public class Crashlytics extends Kit {
         }
     }
 
-    public static synchronized void setUserIdentifier(String identifier) {
-        userIdentifier = identifier;
+    public static void setUserIdentifier(String identifier) {
+        Log.d(TAG, "user identifier " + identifier);
     }
 
-    public static synchronized void setUserEmail(String email) {
-        userEmail = email;
+    public static void setUserEmail(String email) {
+        Log.d(TAG, "user e-mail " + email);
     }
 
-    public static synchronized void setUserName(String name) {
-        userName = name;
-    }
-
-    /** Not in the real API: the last log lines ("priority/tag: message"), oldest first. */
-    public static synchronized List<String> getLogLines() {
-        return Collections.unmodifiableList(new ArrayList<>(logLines));
+    public static void setUserName(String name) {
+        Log.d(TAG, "user name " + name);
     }
 
     /** Not in the real API: the last non-fatal exceptions, oldest first. */
@@ -69,22 +55,7 @@ public class Crashlytics extends Kit {
         return Collections.unmodifiableList(new ArrayList<>(exceptions));
     }
 
-    /** Not in the real API. */
-    public static synchronized String getUserIdentifier() {
-        return userIdentifier;
-    }
-
-    /** Not in the real API. */
-    public static synchronized String getUserEmail() {
-        return userEmail;
-    }
-
-    /** Not in the real API. */
-    public static synchronized String getUserName() {
-        return userName;
-    }
-
-    private static <T> void keep(Deque<T> kept, T item) {
+    private static void keep(Deque<Throwable> kept, Throwable item) {
         kept.addLast(item);
         while (kept.size() > MAX_KEPT) {
             kept.removeFirst();

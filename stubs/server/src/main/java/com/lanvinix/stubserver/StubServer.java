@@ -92,14 +92,6 @@ public final class StubServer {
 
     // ---- what tests read and control
 
-    public Outbox getOutbox() {
-        return store.outbox;
-    }
-
-    public List<Outbox.Sms> getSmsOutbox() {
-        return store.outbox.sms();
-    }
-
     public List<Outbox.Mail> getMailOutbox() {
         return store.outbox.mail();
     }

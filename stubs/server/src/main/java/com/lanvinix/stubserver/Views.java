@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 final class Views {
@@ -67,7 +68,15 @@ final class Views {
     }
 
     String url(Store.Apartment a) {
-        String slug = (a.houseNumber + "-" + a.street + "-" + a.city).toLowerCase().replaceAll("[^a-z0-9]+", "-");
+        List<String> parts = new ArrayList<>();
+        for (String part : new String[] {a.houseNumber, a.street, a.city}) if (part != null) parts.add(part);
+        if (parts.isEmpty() && a.formatted != null) {
+            // A listing the app publishes has only its formatted address ("20 W 34th St, New York, NY 10001,
+            // USA"): what stands before the state and the country is the house number, street and city.
+            List<String> formatted = Arrays.asList(a.formatted.split(","));
+            parts.addAll(formatted.subList(0, Math.max(1, formatted.size() - 2)));
+        }
+        String slug = String.join("-", parts).toLowerCase().replaceAll("[^a-z0-9]+", "-");
         return "/apartment/" + a.id + "/" + slug.replaceAll("^-|-$", "");
     }
 

@@ -1,7 +1,6 @@
 /*
  * Stand-in for com.google.firebase.messaging.RemoteMessage (Firebase Cloud Messaging of the support-library
- * era; no registry serves it): a push message. Made from the extras of the intent that delivers it, or
- * with the Builder from a map of data.
+ * era; no registry serves it): a push message, made from the extras of the intent that delivers it.
  */
 package com.google.firebase.messaging;
 
@@ -37,37 +36,5 @@ public final class RemoteMessage {
     private static boolean isReserved(String key) {
         return key.startsWith("google.") || key.startsWith("gcm.")
                 || key.equals("from") || key.equals("message_type") || key.equals("collapse_key");
-    }
-
-    public static final class Builder {
-        private final Bundle bundle = new Bundle();
-        private final Map<String, String> data = new HashMap<>();
-
-        /** to: the receiver (a registration token or topic). */
-        public Builder(String to) {
-            if (to == null || to.isEmpty()) {
-                throw new IllegalArgumentException("Invalid to: " + to);
-            }
-            bundle.putString("google.to", to);
-        }
-
-        public Builder setData(Map<String, String> data) {
-            this.data.clear();
-            this.data.putAll(data);
-            return this;
-        }
-
-        public Builder addData(String key, String value) {
-            data.put(key, value);
-            return this;
-        }
-
-        public RemoteMessage build() {
-            Bundle message = new Bundle(bundle);
-            for (Map.Entry<String, String> entry : data.entrySet()) {
-                message.putString(entry.getKey(), entry.getValue());
-            }
-            return new RemoteMessage(message);
-        }
     }
 }

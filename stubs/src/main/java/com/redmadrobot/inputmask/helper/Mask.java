@@ -34,16 +34,6 @@ public final class Mask {
             return formattedText;
         }
 
-        /** The characters typed into value slots and the fixed characters of {...} blocks. */
-        public String getExtractedValue() {
-            return extractedValue;
-        }
-
-        /** True when every mandatory slot is filled. */
-        public boolean getComplete() {
-            return complete;
-        }
-
         @Override
         public String toString() {
             return "Result(formattedText=" + formattedText + ", extractedValue=" + extractedValue

@@ -20,8 +20,4 @@ public final class PlaceLikelihood {
     public Place getPlace() {
         return place;
     }
-
-    public double getLikelihood() {
-        return likelihood;
-    }
 }

@@ -30,10 +30,6 @@ public final class FindAutocompletePredictionsRequest {
         return typeFilter;
     }
 
-    public AutocompleteSessionToken getSessionToken() {
-        return sessionToken;
-    }
-
     public static final class Builder {
         private String query;
         private TypeFilter typeFilter;
