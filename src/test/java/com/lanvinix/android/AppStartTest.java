@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.lanvinix.android.model.support.AppUserType;
@@ -33,6 +34,10 @@ public class AppStartTest extends AppTest {
         assertEquals(4, nav.getItemsCount());
         assertEquals(0, nav.getCurrentItem());
         assertTrue(shownTab(activity) instanceof SearchFragment);
+        // its first search shown, rows included (nothing of it is left running into the next test)
+        RecyclerView list = activity.findViewById(R.id.list);
+        waitUntil("the first search's rows", () -> activity.findViewById(R.id.searchTotal).isShown()
+                && list.getChildCount() > 0);
     }
 
     @Test

@@ -241,7 +241,7 @@ public abstract class LandlordTest extends AppTest {
         type(suggest.activity.findViewById(R.id.input_address), place.substring(0, 5));
         waitForText(suggest.activity, place);
         tap(suggest.activity, place);
-        assertTrue(suggest.activity.isFinishing());
+        waitUntil("the address picked", suggest.activity::isFinishing);
         suggest.returnResult();
         assertEquals(place, textOf(steps.findViewById(R.id.field_address)));
         type(steps.findViewById(R.id.field_unit), "2F");

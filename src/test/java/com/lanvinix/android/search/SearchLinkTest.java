@@ -30,13 +30,18 @@ public class SearchLinkTest extends SearchScreens {
     @Test
     public void linksOpenASearchOrAListing() throws Exception {
         // A search link while the app runs: the single-task MainActivity gets it as a new intent
-        AppCompatActivity main = launchSearch();
+        Activity main = launchSearch();
         waitForSearch(main, "New York, NY, USA", "8 rentals");
         Intent search = link("https://listings.example/apartments/s/Chicago");
         assertEquals(MainActivity.class.getName(), search.getComponent().getClassName());
         new Instrumentation().callActivityOnNewIntent(main, search);
         idle();
         waitForSearch(main, "Chicago, IL, USA", "7 rentals");
+        main.finish();
+
+        // A search link that starts the app
+        main = start(link("https://listings.example/apartments/s/San%20Francisco"));
+        waitForSearch(main, "San Francisco, CA, USA", "8 rentals");
         main.finish();
 
         Activity listing = startNext(start(link("https://listings.example/apartments/101-sunny-studio-in-tribeca")));

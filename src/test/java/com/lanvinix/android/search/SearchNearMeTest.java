@@ -3,7 +3,6 @@ package com.lanvinix.android.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -31,7 +30,7 @@ public class SearchNearMeTest extends SearchScreens {
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION,
                 shadowOf(place).getLastRequestedPermission().requestedPermissions[0]);
         answerPermission(place, true);
-        assertTrue(place.isFinishing());
+        waitUntil("the nearby place picked", place::isFinishing);
         returnResult(main, place);
         waitForSearch(main, "Chicago, IL, USA", "7 rentals");
 

@@ -70,8 +70,10 @@ class MainActivity : BaseActivity(), OnFilterIconClickListener, AHBottomNavigati
         setupBottomNavigation()
         setupMainNavItems()
 
+        // After the first layout pass, in which the search tab starts its first search: the link's
+        // search starts after that one and replaces it, so the linked place is shown.
         if (intent?.action == Intent.ACTION_VIEW) {
-            executeDeepLinking(intent)
+            bottomNavigation.post { executeDeepLinking(intent) }
         }
 
         viewModel.refreshAuthData()

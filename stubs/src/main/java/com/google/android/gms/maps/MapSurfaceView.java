@@ -1,6 +1,7 @@
 /*
  * Part of the Google Maps stand-in (com.google.android.gms.maps, pre-AndroidX): the view
- * SupportMapFragment shows. It draws nothing; it gives the map its size and turns touches into the
+ * SupportMapFragment shows. It draws nothing; it gives the map its size, has the map report its first
+ * camera position when it is first laid out (when a real map first shows), and turns touches into the
  * map's gestures: a drag moves the camera, a tap goes to the marker under it.
  */
 package com.google.android.gms.maps;
@@ -20,12 +21,22 @@ final class MapSurfaceView extends View {
     private float lastX;
     private float lastY;
     private boolean dragging;
+    private boolean shown;
 
     MapSurfaceView(Context context, GoogleMap map) {
         super(context);
         this.map = map;
         this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         setClickable(true);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (!shown && right > left && bottom > top) {
+            shown = true;
+            map.reportInitialIdle();
+        }
     }
 
     @SuppressLint("ClickableViewAccessibility")

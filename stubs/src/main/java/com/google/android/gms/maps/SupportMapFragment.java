@@ -1,7 +1,8 @@
 /*
  * Stand-in for com.google.android.gms.maps.SupportMapFragment (Google Maps Android API v2, pre-AndroidX):
  * a support-library Fragment holding a map. Its view is a plain view that draws nothing (see GoogleMap);
- * getMapAsync hands the map over on the main thread once the fragment's view exists.
+ * getMapAsync hands the map over on the main thread once the fragment's view exists; the map reports its
+ * first camera position once its view is laid out, as a real map does when it first shows.
  */
 package com.google.android.gms.maps;
 
@@ -21,7 +22,6 @@ public class SupportMapFragment extends Fragment {
     private final List<OnMapReadyCallback> pendingCallbacks = new ArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private boolean mapShown;
-    private boolean firstDelivery;
 
     private final Runnable deliver = new Runnable() {
         @Override
@@ -33,10 +33,6 @@ public class SupportMapFragment extends Fragment {
             pendingCallbacks.clear();
             for (OnMapReadyCallback callback : callbacks) {
                 callback.onMapReady(map);
-            }
-            if (firstDelivery) {
-                firstDelivery = false;
-                map.reportInitialIdle();
             }
         }
     };
@@ -65,7 +61,6 @@ public class SupportMapFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mapShown = true;
-        firstDelivery = true;
         mainHandler.post(deliver);
     }
 

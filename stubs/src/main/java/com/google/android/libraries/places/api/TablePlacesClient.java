@@ -7,7 +7,8 @@
  * - fetchPlace: the place with that id, only the requested fields filled; an unknown id fails;
  * - findCurrentPlace: the places nearest to the device's last known location (LocationManager, which
  *   needs the location permission), nearest and most likely first; without a location, New York.
- * Each Task is complete when returned; its listeners run on the main thread, as the served Task runs them.
+ * Each answer comes asynchronously, as the real client's does after its request to Google's servers: the
+ * lookup runs on a background thread, and the Task's listeners run on the main thread once it is done.
  */
 package com.google.android.libraries.places.api;
 
@@ -38,10 +39,18 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 final class TablePlacesClient implements PlacesClient {
     private static final int MAX_PREDICTIONS = 5;
     private static final int MAX_LIKELIHOODS = 5;
+    /** The thread the lookups run on, in place of the real client's network requests. */
+    private static final Executor LOOKUPS = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "places-lookups");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private final Context context;
 
@@ -51,6 +60,20 @@ final class TablePlacesClient implements PlacesClient {
 
     @Override
     public Task<FindAutocompletePredictionsResponse> findAutocompletePredictions(FindAutocompletePredictionsRequest request) {
+        return Tasks.call(LOOKUPS, () -> autocomplete(request));
+    }
+
+    @Override
+    public Task<FetchPlaceResponse> fetchPlace(FetchPlaceRequest request) {
+        return Tasks.call(LOOKUPS, () -> fetch(request));
+    }
+
+    @Override
+    public Task<FindCurrentPlaceResponse> findCurrentPlace(FindCurrentPlaceRequest request) {
+        return Tasks.call(LOOKUPS, () -> currentPlace(request));
+    }
+
+    private FindAutocompletePredictionsResponse autocomplete(FindAutocompletePredictionsRequest request) {
         String query = request.getQuery() == null ? "" : request.getQuery();
         List<AutocompletePrediction> atStart = new ArrayList<>();
         List<AutocompletePrediction> elsewhere = new ArrayList<>();
@@ -76,27 +99,25 @@ final class TablePlacesClient implements PlacesClient {
         if (predictions.size() > MAX_PREDICTIONS) {
             predictions = predictions.subList(0, MAX_PREDICTIONS);
         }
-        return Tasks.forResult(FindAutocompletePredictionsResponse.newInstance(predictions));
+        return FindAutocompletePredictionsResponse.newInstance(predictions);
     }
 
-    @Override
-    public Task<FetchPlaceResponse> fetchPlace(FetchPlaceRequest request) {
+    private FetchPlaceResponse fetch(FetchPlaceRequest request) throws ApiException {
         PlaceTable.Entry entry = PlaceTable.find(request.getPlaceId());
         if (entry == null) {
-            return Tasks.forException(new ApiException(
-                    new Status(CommonStatusCodes.ERROR, "NOT_FOUND: no place has the id " + request.getPlaceId())));
+            throw new ApiException(
+                    new Status(CommonStatusCodes.ERROR, "NOT_FOUND: no place has the id " + request.getPlaceId()));
         }
-        return Tasks.forResult(FetchPlaceResponse.newInstance(place(entry, request.getPlaceFields())));
+        return FetchPlaceResponse.newInstance(place(entry, request.getPlaceFields()));
     }
 
-    @Override
-    public Task<FindCurrentPlaceResponse> findCurrentPlace(FindCurrentPlaceRequest request) {
+    private FindCurrentPlaceResponse currentPlace(FindCurrentPlaceRequest request) {
         List<PlaceLikelihood> likelihoods = new ArrayList<>();
         Location location = lastKnownLocation();
         if (location == null) {
             PlaceTable.Entry fallback = PlaceTable.find(PlaceTable.DEFAULT_PLACE_ID);
             likelihoods.add(PlaceLikelihood.newInstance(place(fallback, request.getPlaceFields()), 1.0));
-            return Tasks.forResult(FindCurrentPlaceResponse.newInstance(likelihoods));
+            return FindCurrentPlaceResponse.newInstance(likelihoods);
         }
 
         final List<PlaceTable.Entry> nearest = new ArrayList<>();
@@ -130,7 +151,7 @@ final class TablePlacesClient implements PlacesClient {
             likelihoods.add(PlaceLikelihood.newInstance(place(nearest.get(i), request.getPlaceFields()),
                     (1.0 / distances.get(i)) / total));
         }
-        return Tasks.forResult(FindCurrentPlaceResponse.newInstance(likelihoods));
+        return FindCurrentPlaceResponse.newInstance(likelihoods);
     }
 
     /** The most recent last known location of any enabled provider, or null (none, or no permission). */
