@@ -9,7 +9,7 @@ class BaseConverter {
     }
 
     @TypeConverter
-    fun fromStringToStringList(value: String?): List<String>? = value?.split(";") ?: emptyList()
+    fun fromStringToStringList(value: String?): List<String>? = value?.let { if (it.isEmpty()) emptyList() else it.split(DELIMITER) }
 
     @TypeConverter
     fun fromListOfString(list: List<String>?): String? = list?.joinToString(DELIMITER)
