@@ -23,20 +23,20 @@ public class ApplySyncTest extends AppTest {
             ApplySyncModelDao dao = db.getApplySyncDao();
             Gson gson = new ApplicationModule(app()).provideGson(dao, db.getFavoredSyncModelDao());
 
-            // a first sighting seeds the row; declined keeps its default
+            // a first sighting seeds the row, declined included
             gson.fromJson("{\"id\":7,\"price\":3100,\"deposit\":3000,\"deleted\":false,\"declined\":true}", ApartmentApply.class);
             ApplySyncModel model = dao.getById(7);
             assertEquals(Integer.valueOf(3100), model.getPrice());
             assertEquals(Integer.valueOf(3000), model.getDeposit());
-            assertEquals(Boolean.FALSE, model.getDeclined());
+            assertEquals(Boolean.TRUE, model.getDeclined());
 
             // later responses update only the keys they hold
-            gson.fromJson("{\"id\":7,\"declined\":true}", ApartmentApply.class);
+            gson.fromJson("{\"id\":7,\"declined\":false}", ApartmentApply.class);
             gson.fromJson("{\"id\":7,\"price\":3300}", ApartmentApply.class);
             model = dao.getById(7);
             assertEquals(Integer.valueOf(3300), model.getPrice());
             assertEquals(Integer.valueOf(3000), model.getDeposit());
-            assertEquals(Boolean.TRUE, model.getDeclined());
+            assertEquals(Boolean.FALSE, model.getDeclined());
 
             // without an id nothing is stored, the parsed object still comes back
             assertEquals(Integer.valueOf(5), gson.fromJson("{\"price\":5}", ApartmentApply.class).getPrice());

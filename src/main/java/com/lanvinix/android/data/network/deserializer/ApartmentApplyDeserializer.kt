@@ -31,13 +31,13 @@ class ApartmentApplyDeserializer (
         if (id != null) {
             var syncModel = applySyncModelDao.getById(id)
             if (syncModel == null) {
-                // A first sighting seeds the stored model from the parsed object; declined keeps
-                // its constructor default.
+                // A first sighting seeds the stored model from the parsed object.
                 syncModel = ApplySyncModel(
                     id = id.toLong(),
                     price = apartmentApply.price,
                     deposit = apartmentApply.deposit,
-                    deleted = apartmentApply.deleted
+                    deleted = apartmentApply.deleted,
+                    declined = apartmentApply.declined
                 )
             } else if (json?.isJsonObject == true) {
                 // Only an already stored model is updated with the fields present in the response
