@@ -44,7 +44,9 @@ class ApplySubmitFormDeserializer : JsonDeserializer<ApplySubmitForm> {
                 val array = sectionChildren.asJsonArray
                 // The array position becomes the item index, e.g. the third element is item 2.
                 array.forEachIndexed{index, element ->
-                    parseSectionFields(result, section, element, index)
+                    if (element != null && element.isJsonObject) {
+                        parseSectionFields(result, section, element, index)
+                    }
                 }
             } else if (sectionChildren != null && sectionChildren.isJsonObject) {
                 // Section items may also come as an object keyed by their position
