@@ -196,11 +196,11 @@ class ApartmentApplyRepositoryImpl(
     }
 
     /**
-     * Posts LOADING first, then watches the same LiveData for the outcome of deleteApply below.
+     * Sets LOADING first, then watches the same LiveData for the outcome of deleteApply below.
      * observeForever must be called on the main thread.
      */
     override fun deleteApplyById(id: Long, callback: MutableLiveData<DataResult<Any>>) {
-        callback.postValue(DataResult.loading())
+        callback.value = DataResult.loading()
 
         callback.observeForever(object : Observer<DataResult<Any>?> {
             override fun onChanged(t: DataResult<Any>?) {
