@@ -156,9 +156,9 @@ class ApartmentRepository(
     @SuppressLint("CheckResult")
     fun uploadApartmentPhoto(imagePath: String, result: MutableLiveData<DataResult<ApartmentPicturesItem>>) {
         val mimeType = FileUtil.getMimeType(imagePath)
-        // When no MIME type is found, the path itself is parsed as a media type. The form field
+        // When no MIME type is found, a generic binary media type is used. The form field
         // name "imageFile" must match what the server reads.
-        val mediaType = MediaType.parse(mimeType ?: imagePath)
+        val mediaType = MediaType.parse(mimeType ?: "application/octet-stream")
         val imageFile = File(imagePath)
         val requestBody = RequestBody.create(mediaType, imageFile)
         val imagePart = MultipartBody.Part.createFormData("imageFile", imageFile.name, requestBody)
