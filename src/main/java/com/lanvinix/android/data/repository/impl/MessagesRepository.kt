@@ -89,7 +89,7 @@ class MessagesRepository(
     networkStatus?.value = ResponseStatus.LOADING
     lanvinixService
         .getMessages(conversationId, messageId,20)
-        .map { it.body.messages?.let { messages -> messageDao.insertOrReplace(messages) } }
+        .map { it.apply { body.messages?.let { messages -> messageDao.insertOrReplace(messages) } } }
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
