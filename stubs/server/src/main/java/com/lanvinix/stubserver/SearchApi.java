@@ -48,11 +48,11 @@ final class SearchApi {
     private Object byBounds(Http.Req q) {
         JsonObject params = q.json();
         Double zoom = Json.dbl(params, "zoom");
-        // The app puts the north latitude and the east longitude in nw*, the south and the west in se*.
+        // The northwest corner gives the north latitude and the west longitude, the southeast the others.
         Double north = Json.dbl(params, "nwLatitude");
-        Double east = Json.dbl(params, "nwLongitude");
+        Double west = Json.dbl(params, "nwLongitude");
         Double south = Json.dbl(params, "seLatitude");
-        Double west = Json.dbl(params, "seLongitude");
+        Double east = Json.dbl(params, "seLongitude");
         if (zoom == null || north == null || east == null || south == null || west == null
                 || north <= south || east <= west || north - south > 15 || east - west > 25 || zoom < 5) {
             throw new Http.ApiError(400, 13001, "Search cannot be performed", "The map area is invalid or too large.");

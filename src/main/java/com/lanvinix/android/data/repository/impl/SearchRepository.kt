@@ -323,7 +323,7 @@ class SearchRepository(
 
     /**
      * Corners come from the bounds' northeast and southwest points: north/south latitudes go into
-     * nw/se latitude, and each corner's longitude goes into the matching field.
+     * nw/se latitude, and west/east longitudes go into nw/se longitude.
      */
     private fun buildBoundsBody(zoom: Float, latLngBounds: LatLngBounds) = SearchParams(
         isPlaceParams = false,
@@ -333,8 +333,8 @@ class SearchRepository(
         mapHeight = null,
         nwLatitude = latLngBounds.northeast.latitude,
         seLatitude = latLngBounds.southwest.latitude,
-        nwLongitude = latLngBounds.northeast.longitude,
-        seLongitude = latLngBounds.southwest.longitude
+        nwLongitude = latLngBounds.southwest.longitude,
+        seLongitude = latLngBounds.northeast.longitude
     )
 
     /**
