@@ -87,7 +87,6 @@ class WalletRepository(
 
         Single.just(keyPath)
                 .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
                 .map {
                     val file = File(it)
                     val stream = FileInputStream(file)
@@ -100,6 +99,7 @@ class WalletRepository(
                 }
                 .map { JSONObject(it).getString("address") }
                 .map { if (!it.startsWith("0x")) "0x$it" else it }
+                .observeOn(schedulerProvider.ui())
                 .subscribe({ result.postValue(DataResult.success(it)) },
                         { result.postValue(DataResult.error(it)) })
     }
@@ -258,7 +258,7 @@ class WalletRepository(
                 }
                 .observeOn(schedulerProvider.io())
                 .subscribeOn(schedulerProvider.io())
-                .subscribe()
+                .subscribe({}, { Timber.e(it, "Failed to update waiting transactions") })
     }
 
     @SuppressLint("CheckResult")
@@ -494,11 +494,11 @@ class WalletRepository(
     }
 
     /**
-     * The count is taken at the latest block, so transactions still waiting in the pool are not
+     * The count is taken at the pending block, so transactions still waiting in the pool are
      * included in the nonce.
      */
     private fun getNonce(address: String): Flowable<EthGetTransactionCount> =
-            web3j.ethGetTransactionCount(address, DefaultBlockParameterName.LATEST)
+            web3j.ethGetTransactionCount(address, DefaultBlockParameterName.PENDING)
                     .flowable()
 
     private fun getEstimateGas(transaction: Transaction): Flowable<EthEstimateGas> =
