@@ -24,8 +24,8 @@ import timber.log.Timber
  * message. If both are null, nothing is shown.
  */
 fun <T> Activity.showErrorSnackBar(throwable: DataResult<T>) {
-    val responseError: String? = if (throwable is HttpException) {
-        val error = throwable as HttpException
+    val responseError: String? = if (throwable.throwable is HttpException) {
+        val error = throwable.throwable as HttpException
         val gson = Gson()
         val type = object : TypeToken<ErrorResponse<Any>>() {}.type
         val errorResponse: ErrorResponse<Any>? =
