@@ -326,8 +326,8 @@ class ApartmentDetailActivity : BaseActivity() {
 
             // region Amenities
             val amenities = apartment.amenities
-            findViewById<TextView>(R.id.amenitiesHeader).visibility = if (amenities?.isEmpty().safe()) View.GONE else View.VISIBLE
-            findViewById<RecyclerView>(R.id.amenitiesView).visibility = if (amenities?.isEmpty().safe()) View.GONE else View.VISIBLE
+            findViewById<TextView>(R.id.amenitiesHeader).visibility = if (amenities?.isEmpty() ?: true) View.GONE else View.VISIBLE
+            findViewById<RecyclerView>(R.id.amenitiesView).visibility = if (amenities?.isEmpty() ?: true) View.GONE else View.VISIBLE
 
             amenities?.let {
                 findViewById<RecyclerView>(R.id.amenitiesView).adapter = AmenitiesAdapter(it)
