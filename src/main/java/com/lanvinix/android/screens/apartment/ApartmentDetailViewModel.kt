@@ -8,6 +8,7 @@ import android.arch.lifecycle.MutableLiveData
 import android.arch.lifecycle.Observer
 
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.lanvinix.android.App
 import com.lanvinix.android.R
 import com.lanvinix.android.data.analytic.AnalyticManager
@@ -22,6 +23,7 @@ import com.lanvinix.android.model.api.error.ErrorResponse
 import com.lanvinix.android.model.support.Config
 import com.lanvinix.android.model.support.DataResult
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 
 import javax.inject.Inject
@@ -60,6 +62,8 @@ class ApartmentDetailViewModel(application: Application) : AndroidViewModel(appl
 
     private var firstLoading = true
 
+    private val disposables = CompositeDisposable()
+
 
     init {
         (getApplication() as App).applicationComponent.inject(this)
@@ -76,19 +80,21 @@ class ApartmentDetailViewModel(application: Application) : AndroidViewModel(appl
         // observeForever is not tied to a lifecycle, so the observer stays registered until
         // onCleared removes it.
         detailApartment.observeForever(this)
-        apartmentRepository
+        disposables.add(apartmentRepository
                 .updateApartmentDetails(apartmentId)
                 .subscribe(Consumer { Timber.d("Apartment with id=$apartmentId updated from server") },
                         Consumer { error ->
                             Timber.e(error, "Error getting apartment details, id = $apartmentId")
-                            // The progress flag is left unchanged here. It only turns false when a
-                            // row reaches onChanged.
+                            // The progress flag turns false here as well, since no row may be
+                            // cached to reach onChanged.
+                            progress.value = false
                             handleApartmentError(error)
-                        })
+                        }))
     }
 
     override fun onCleared() {
         detailApartment.removeObserver(this)
+        disposables.dispose()
         super.onCleared()
     }
 
@@ -118,11 +124,11 @@ class ApartmentDetailViewModel(application: Application) : AndroidViewModel(appl
 
     @SuppressLint("CheckResult")
     fun reportApartment(apartmentId: Long) {
-        apartmentRepository
+        disposables.add(apartmentRepository
                     .reportApartment(apartmentId)
                     .subscribe(Consumer { reportCallback.value = true },
                         Consumer { handleReportError(it) }
-                    )
+                    ))
     }
 
     /**
@@ -155,7 +161,11 @@ class ApartmentDetailViewModel(application: Application) : AndroidViewModel(appl
             // The error body can be read only once. A null body makes Gson return null, which
             // falls through to the generic message.
             val bodyString: String? = it.response().errorBody()?.string()
-            val errorResponse = gson.fromJson(bodyString, ErrorResponse::class.java)
+            val errorResponse = try {
+                gson.fromJson(bodyString, ErrorResponse::class.java)
+            } catch (e: JsonSyntaxException) {
+                null
+            }
             val errors = errorResponse?.body?.errors
 
             // Prefer the first error message sent by the server
