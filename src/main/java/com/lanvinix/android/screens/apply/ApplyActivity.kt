@@ -85,8 +85,8 @@ class ApplyActivity : BaseFragmentActivity(), ApplyNavigation {
         setContentView(R.layout.activity_apply)
 
         // Only the first creation commits the offer fragment. On recreation the fragment manager
-        // restores the fragments, and only the view model fields saved in onSaveInstanceState are
-        // put back.
+        // restores the fragments, and only the step and view model fields saved in
+        // onSaveInstanceState are put back.
         if (savedInstanceState == null) {
             if (apartmentId != 0L) {
                 commitFragment(
@@ -102,6 +102,7 @@ class ApplyActivity : BaseFragmentActivity(), ApplyNavigation {
             }
         } else {
             val savedCountrySettings: CountrySettings? = savedInstanceState.getParcelable(EXTRA_COUNTRY_SETTINGS)
+            currentStep = savedInstanceState.getSerializable(EXTRA_CURRENT_STEP) as? CurrentStep ?: CurrentStep.BET
             applyInfoViewModel.apply {
                 // These were written with putSerializable. Missing or null entries read back as 0
                 // here.
