@@ -15,6 +15,7 @@ import com.lanvinix.android.model.api.apply.ApplyFile
 import com.lanvinix.android.model.api.apply.LocalFileItemStatus
 import com.lanvinix.android.model.api.support.Response
 import com.lanvinix.android.util.FileUtil
+import java.io.IOException
 
 /**
  * The service is IntentService-based, so intents run one at a time on a worker thread, and the
@@ -70,13 +71,13 @@ class ApplyDocumentLoadingService(private val channelId: String = "UploadingServ
                                 // deletes remove the copy. If the copy returns null, the chain
                                 // stops and the file is marked FAILED.
                                 FileUtil.copyFileToRandomCacheFile(applicationContext, Uri.parse(fileName))?.absolutePath
-                                        .also { newPath -> localFile.localPath = newPath }
+                                        ?.also { newPath -> localFile.localPath = newPath }
                             else
                                 fileName
                         }?.let { path ->
                             repository.submitApplyFileSync(path)
                         }?.let { call ->
-                            call.execute()
+                            try { call.execute() } catch (e: IOException) { null }
                         }?.also { result ->
                             isSuccess = result.isSuccessful
                             result.takeIf { it.isSuccessful }?.let {
@@ -114,7 +115,7 @@ class ApplyDocumentLoadingService(private val channelId: String = "UploadingServ
                             // server call.
                             repository.removeApplyFileSync(applyFileId!!)
                         }?.also { call ->
-                            call.execute()
+                            try { call.execute() } catch (e: IOException) { }
                         }
 
                 localFile
