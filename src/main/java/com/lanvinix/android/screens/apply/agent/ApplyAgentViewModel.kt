@@ -26,6 +26,7 @@ class ApplyAgentViewModel(val app: App, private val apartmentId: Long, private v
     override fun onCleared() {
         super.onCleared()
         requestResult.removeObserver(observer)
+        removeProfileObserver?.invoke()
     }
 
     val fullName = MutableLiveData<String>()
@@ -59,6 +60,8 @@ class ApplyAgentViewModel(val app: App, private val apartmentId: Long, private v
     lateinit var statisticRepository: StatisticRepository
 
     val requestResult = MutableLiveData<DataResult<Any>>()
+
+    private var removeProfileObserver: (() -> Unit)? = null
 
     /**
      * A null status does nothing. On ERROR, per-field errors win over the dialog, and each field
@@ -104,7 +107,7 @@ class ApplyAgentViewModel(val app: App, private val apartmentId: Long, private v
         // Prefill the form from the stored profile once it is available
         val profileData = authRepository.getLocalProfile()
         // observeForever is used because a ViewModel has no lifecycle owner to tie observers to.
-        profileData.observeForever(object : Observer<Profile> {
+        val profileObserver = object : Observer<Profile> {
             override fun onChanged(t: Profile?) {
                 t?.let {
                     // A first name "A" and last name "B" give "A B".
@@ -119,7 +122,9 @@ class ApplyAgentViewModel(val app: App, private val apartmentId: Long, private v
                     profileData.removeObserver(this)
                 }
             }
-        })
+        }
+        profileData.observeForever(profileObserver)
+        removeProfileObserver = { profileData.removeObserver(profileObserver) }
 
         // Paired with removeObserver in onCleared.
         requestResult.observeForever(observer)
