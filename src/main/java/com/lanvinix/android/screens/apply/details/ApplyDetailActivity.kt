@@ -90,7 +90,7 @@ class ApplyDetailActivity : BaseDetailActivity() {
                 innerBinding.highestSecurityPrice.title = getString(R.string.apply_detail_new_offer_next_offer)
                 nextSecurityOffer = apartment.previousHighestDeposit
             }
-            innerBinding.showNextDepositOffer = apartment.previousHighestDeposit != null
+            innerBinding.showNextDepositOffer = nextSecurityOffer != null && nextSecurityOffer > 0
             innerBinding.securityHighestPrice = nextSecurityOffer.toCurrencyPrice(sign)
             innerBinding.makeOfferButton.setOnClickListener {
                 val apartmentId = apartment.id
