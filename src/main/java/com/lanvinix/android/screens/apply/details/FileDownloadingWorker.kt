@@ -53,8 +53,7 @@ class FileDownloadingWorker : Worker() {
                     // Removing the row sends the recursive call below into the download branch.
                     dao.delete(document)
                     // call recursive
-                    doWork()
-                    null
+                    return doWork()
                 }
             }
 
