@@ -325,10 +325,10 @@ class ApplyInfoFragment : Fragment(), DatePickerHelper {
                     createAndUploadFile(tempFile?.absolutePath)
                 }
                 openGalleryCode -> {
-                    createAndUploadFile((data?.data ?: null).toString())
+                    createAndUploadFile(data?.data?.toString())
                 }
                 openFileCode -> {
-                    createAndUploadFile((data?.data ?: null).toString())
+                    createAndUploadFile(data?.data?.toString())
                 }
                 MOVE_IN_DATE_REQUEST_CODE -> {
                     // Null when no intent came back. A missing extra reads as 0.
