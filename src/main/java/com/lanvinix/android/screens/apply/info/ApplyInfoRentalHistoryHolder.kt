@@ -36,6 +36,7 @@ class ApplyInfoRentalHistoryHolder(app: Application,
     //</editor-fold>
 
     val termTextListener = MutableLiveData<String>()
+    val termErrorMessage = MutableLiveData<String>()
 
     private val addressPair = ValueErrorContainer(addressTextListener, addressErrorMessage, addressHint)
     private val cityPair = ValueErrorContainer(cityTextListener, cityErrorMessage, cityHint)
@@ -61,7 +62,7 @@ class ApplyInfoRentalHistoryHolder(app: Application,
             ApplySubmitForm.SectionField.ADDRESS -> addressErrorMessage.value = value
             ApplySubmitForm.SectionField.CITY -> cityErrorMessage.value = value
             ApplySubmitForm.SectionField.PRICE -> priceErrorMessage.value = value
-            ApplySubmitForm.SectionField.TERM -> termTextListener.value = value
+            ApplySubmitForm.SectionField.TERM -> termErrorMessage.value = value
             else -> {}
         }
     }
