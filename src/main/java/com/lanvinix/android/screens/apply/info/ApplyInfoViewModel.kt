@@ -7,6 +7,7 @@ import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.MutableLiveData
 import android.arch.lifecycle.Observer
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.lanvinix.android.App
 import com.lanvinix.android.R
@@ -291,7 +292,12 @@ class ApplyInfoViewModel(val app: Application,
                             // An empty or missing error body is never parsed, so no field errors
                             // are shown.
                             val response = errorBody?.takeIf { it.isNotEmpty() }?.run {
-                                gson.fromJson<Response<out ApplySubmitForm>>(this, type)
+                                try {
+                                    gson.fromJson<Response<out ApplySubmitForm>>(this, type)
+                                } catch (e: JsonParseException) {
+                                    Timber.e(e)
+                                    null
+                                }
                             }
                             val body = response?.body
                             if (body != null) {
@@ -408,14 +414,17 @@ class ApplyInfoViewModel(val app: Application,
 
 
     fun requestFileMenu(localFileItem: LocalFileItem) {
-        requestFileTempObserver = repository.getLocalFileDataFromDb(localFileItem.id)
+        val fileData = repository.getLocalFileDataFromDb(localFileItem.id)
+        requestFileTempObserver = fileData
         // A one-shot observer. It forwards the first value, then removes itself and clears the
         // reference.
-        requestFileTempObserver?.observeForever(object : Observer<LocalFileItem> {
+        fileData.observeForever(object : Observer<LocalFileItem> {
             override fun onChanged(t: LocalFileItem?) {
                 requestFileMenu.postValue(t)
-                requestFileTempObserver?.removeObserver(this)
-                requestFileTempObserver = null
+                fileData.removeObserver(this)
+                if (requestFileTempObserver === fileData) {
+                    requestFileTempObserver = null
+                }
             }
         })
     }
