@@ -108,20 +108,20 @@ class ApplyOfferFragment : Fragment() {
       LinearLayoutManager(context)
     this.view!!.findViewById<RecyclerView>(R.id.competitorsList).adapter = itemAdapter
 
-    viewModel.competitorItems.observe(this, Observer { list ->
+    viewModel.competitorItems.observe(viewLifecycleOwner, Observer { list ->
       if (list != null) {
         itemAdapter.submitList(list)
       }
     })
 
-    viewModel.errorDialogText.observe(this, Observer { text ->
+    viewModel.errorDialogText.observe(viewLifecycleOwner, Observer { text ->
       if (text?.isNotEmpty() == true) {
         DialogUtil.showDialog(requireContext(), null, text)
       }
     })
 
     viewModel.apartmentApply.observe(
-      this,
+      viewLifecycleOwner,
       Observer { apartmentApply ->
 
         if (apartmentApply != null) {
@@ -130,7 +130,7 @@ class ApplyOfferFragment : Fragment() {
       })
 
     // Every handled state returns early. The fallback below runs only when no branch matched.
-    viewModel.competitorListLoadingState.observe(this, Observer {
+    viewModel.competitorListLoadingState.observe(viewLifecycleOwner, Observer {
 
       if (it != null) {
         when (it) {
@@ -214,6 +214,10 @@ class ApplyOfferFragment : Fragment() {
       View.VISIBLE
     view!!.findViewById<ProgressBar>(R.id.competitorsProgressBar).visibility =
       View.GONE
+    view!!.findViewById<AppCompatTextView>(R.id.emptyStateTitle).visibility =
+      View.GONE
+    view!!.findViewById<AppCompatTextView>(R.id.emptyStateDescription).visibility =
+      View.GONE
   }
 
   private fun showNextLoading() {
@@ -240,11 +244,11 @@ class ApplyOfferFragment : Fragment() {
     // These values are read back with getString, so they must hold a String or null.
     outState.putSerializable(
       SAVED_STATE_PRICE,
-      view!!.findViewById<ApplyBetView>(R.id.monthlyRateView).getValue()
+      view?.findViewById<ApplyBetView>(R.id.monthlyRateView)?.getValue()
     )
     outState.putSerializable(
       SAVED_STATE_DEPOSIT,
-      view!!.findViewById<ApplyBetView>(R.id.securityDepositView).getValue()
+      view?.findViewById<ApplyBetView>(R.id.securityDepositView)?.getValue()
     )
   }
 
