@@ -61,6 +61,8 @@ class ApplyDetailESignView @JvmOverloads constructor(
     }
 
     fun setContracts(items: PaginatedItems<ApplyContract>?, currentProfile: Profile) {
+        findViewById<LinearLayout>(R.id.eSignDocContainer).removeAllViews()
+        setLoading(false)
         var signDocsCount = 0
         items?.items?.forEach { contract ->
             val contractSignatures = contract.contractSignatures
@@ -90,7 +92,6 @@ class ApplyDetailESignView @JvmOverloads constructor(
             findViewById<AppCompatButton>(R.id.contactButton).visibility = View.VISIBLE
             findViewById<HorizontalScrollView>(R.id.eSignDocScrollView).visibility = View.GONE
         }
-        setLoading(false)
     }
 
     private fun addSignatureView(contract: ApplyContract) {
