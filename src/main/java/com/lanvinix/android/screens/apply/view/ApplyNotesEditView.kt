@@ -47,7 +47,7 @@ class ApplyNotesEditView
             setIsInErrorState(false)
         }
 
-        resources.getString(R.string.apply_add_notes_text_count, 0)
+        findViewById<AppCompatTextView>(R.id.textCount).text = resources.getString(R.string.apply_add_notes_text_count, 0)
     }
 
     // A null value is treated as not in error.
