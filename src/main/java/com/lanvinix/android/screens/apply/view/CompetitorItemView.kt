@@ -100,9 +100,9 @@ class CompetitorItemView @JvmOverloads constructor(
         // With no binding this yields the text "null", because Kotlin's toString works on a null
         // receiver.
         val currency = binding?.currency.toString()
-        // Only the first applicant is shown. An empty applicants list throws
-        // IndexOutOfBoundsException.
-        val applicant = competitor.applicants?.get(0)
+        // Only the first applicant is shown. An empty applicants list is treated as no
+        // applicant.
+        val applicant = competitor.applicants?.firstOrNull()
 
         findViewById<AppCompatTextView>(R.id.employmentIncomeView).text =
             applicant?.employmentIncome.toCurrencyPrice(currency)
