@@ -20,7 +20,7 @@ class DemandStateView @JvmOverloads constructor(
 
     /**
      * UNKNOWN hides the view at once through alpha and keeps the old background. The other states
-     * tint one shared drawable red, orange or green.
+     * tint their own copy of the background drawable red, orange or green.
      */
     fun setDemandState(demandState: ApplyDemandState) {
         when (demandState) {
@@ -39,7 +39,7 @@ class DemandStateView @JvmOverloads constructor(
             show.duration = 300
         }
         val adjustedDrawable = AppCompatResources.getDrawable(context, resId)
-            ?.run { DrawableCompat.wrap(this) }
+            ?.run { DrawableCompat.wrap(this).mutate() }
         adjustedDrawable?.setTint(ContextCompat.getColor(context, colorId))
         background = adjustedDrawable
     }
