@@ -28,11 +28,11 @@ import java.io.File
  */
 class FacebookConfirmFragment : Fragment() {
     private val facebookConfirmModel by lazy {
-        // Activity-scoped, so the model outlives this fragment; the factory is used only when no
-        // model exists yet, so a later connect id is ignored while it lives.
+        // Fragment-scoped, so each confirm screen gets a model built with its own connect id; the
+        // model survives configuration changes of this fragment.
         ViewModelProviders
             .of(
-                requireActivity(),
+                this,
                 FacebookConfirmViewModelFactory(
                     requireActivity().application as App,
                     arguments?.getString(ARGUMENT_FACEBOOK_CONNECT_ID)?:""
@@ -75,7 +75,7 @@ class FacebookConfirmFragment : Fragment() {
             }
         }
 
-        // Starts with the Facebook picture; a path already held by the activity-scoped model is
+        // Starts with the Facebook picture; a path already held by the retained model is
         // redelivered below and replaces it.
         showPhoto(arguments?.getString(ARGUMENT_PICTURE_URL))
 
