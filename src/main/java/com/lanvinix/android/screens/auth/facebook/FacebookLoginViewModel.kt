@@ -45,6 +45,7 @@ class FacebookLoginViewModel(application: Application) : AndroidViewModel(applic
 
     private val callbackManager = CallbackManager.Factory.create()
     var facebookAuthDisposable: Disposable? = null
+    private var signInDisposable: Disposable? = null
 
     val loginResultData = MutableLiveData<DataResult<FacebookAuthResult>>()
     val confirmRequiredData = MutableLiveData<FacebookAuthResponse>()
@@ -59,7 +60,7 @@ class FacebookLoginViewModel(application: Application) : AndroidViewModel(applic
                             // Any action other than LOGIN means the user must confirm, with the
                             // details posted to confirmRequiredData.
                             if (response.accessToken != null) {
-                                authRepository.signInWithToken(response.accessToken)
+                                signInDisposable = authRepository.signInWithToken(response.accessToken)
                                         .subscribe({
                                             analyticManager.setupUser(it)
                                             loginResultData.value =
@@ -137,6 +138,7 @@ class FacebookLoginViewModel(application: Application) : AndroidViewModel(applic
             loginManager.unregisterCallback(callbackManager)
         }
         facebookAuthDisposable?.dispose()
+        signInDisposable?.dispose()
     }
 
     fun login(fragment: Fragment) {
