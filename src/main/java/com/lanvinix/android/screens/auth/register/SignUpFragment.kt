@@ -70,7 +70,7 @@ class SignUpFragment : Fragment() {
             facebookViewModel.login(this)
         }
 
-        facebookViewModel.loginResultData.observe(this, Observer {
+        facebookViewModel.loginResultData.observe(viewLifecycleOwner, Observer {
             when {
                 it?.responseStatus == ResponseStatus.LOADING -> this.view!!.progressView.visibility = View.VISIBLE
                 // Elvis binds tighter than == and && tighter than ||, so progress hides on ERROR,
@@ -83,7 +83,7 @@ class SignUpFragment : Fragment() {
             }
         })
 
-        viewModel.signUnResult.observe(this, Observer {
+        viewModel.signUnResult.observe(viewLifecycleOwner, Observer {
             when {
                 it?.responseStatus == ResponseStatus.LOADING ->
                     return@Observer
@@ -96,7 +96,7 @@ class SignUpFragment : Fragment() {
 
         })
 
-        viewModel.showErrorDialog.observe(this, Observer {
+        viewModel.showErrorDialog.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 // LiveData replays its last value to new observers, so the error is cleared before
                 // display to keep it from showing again.
