@@ -73,7 +73,7 @@ class PasswordRecoveryFragment : Fragment() {
             viewModel.email.value = email
             this.view!!.findViewById<View>(R.id.authEditText).findViewById<BarrierSelectionEditText>(R.id.editText).setText(email)
         }
-        viewModel.recoverySuccessful.observe(this, Observer {
+        viewModel.recoverySuccessful.observe(viewLifecycleOwner, Observer {
             // Only true opens the dialog. OK closes the whole auth flow through closeAll.
             if (it == true) {
                 DialogUtil.showDialog(requireContext(),
@@ -87,7 +87,7 @@ class PasswordRecoveryFragment : Fragment() {
             }
         })
 
-        viewModel.emailErrorMessage.observe(this, Observer {
+        viewModel.emailErrorMessage.observe(viewLifecycleOwner, Observer {
             // Null messages are skipped.
             it?.let { activity?.showSnack(it, 0) }
         })
