@@ -76,19 +76,21 @@ class SignInFragment : Fragment() {
             facebookViewModel.login(this)
         }
 
-        viewModel.signInResult.observe(this, Observer {
+        viewModel.signInResult.observe(viewLifecycleOwner, Observer {
             if (it?.responseStatus == ResponseStatus.SUCCESS) {
                 navigation.authorizationCompleted()
             }
         })
-        viewModel.dialogTextData.observe(this, Observer {
+        viewModel.dialogTextData.observe(viewLifecycleOwner, Observer {
             // Null or empty text shows no dialog.
             if (!it.isNullOrEmpty()) {
+                // Cleared, as LiveData replays its last value to the observer of a rebuilt view.
+                viewModel.dialogTextData.value = null
                 DialogUtil.showDialog(requireContext(), getString(R.string.sign_in_wrong_dialog_title), it)
             }
         })
 
-        facebookViewModel.loginResultData.observe(this, Observer {
+        facebookViewModel.loginResultData.observe(viewLifecycleOwner, Observer {
             // Progress is hidden on error or when Facebook asks for confirmation. Any other
             // SUCCESS result leaves it visible.
             if (it?.responseStatus == ResponseStatus.LOADING) {
