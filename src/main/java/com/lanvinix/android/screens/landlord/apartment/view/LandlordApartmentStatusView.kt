@@ -51,6 +51,7 @@ class LandlordApartmentStatusView @JvmOverloads constructor(
                 expiredDays = Math.round(TimeUnit.SECONDS.toHours(it.toLong()) / 24f)
             }
 
+            visibility = View.VISIBLE
             if(detailApartment.listingStatus == ApartmentListingStatus.EXPIRED
                     || detailApartment.listingStatus == ApartmentListingStatus.INACTIVE)
             {
