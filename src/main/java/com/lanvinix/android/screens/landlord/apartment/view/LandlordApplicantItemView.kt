@@ -54,7 +54,7 @@ class LandlordApplicantItemView @JvmOverloads constructor(
                 background = null
             }
 
-            val user = item.applicants?.first()?.user
+            val user = item.applicants?.firstOrNull()?.user
             if (user != null) {
                 user.profilePictureThumbs?.userSmall?.let {
                     findViewById<ProgressImage>(R.id.avatarImageView)
