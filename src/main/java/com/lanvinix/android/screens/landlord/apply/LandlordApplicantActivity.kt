@@ -101,6 +101,7 @@ class LandlordApplicantActivity : BaseFragmentActivity(), FileDownloadingNavigat
             if (it?.responseStatus == ResponseStatus.SUCCESS) {
                 onBackPressed()
             } else if (it?.responseStatus == ResponseStatus.ERROR) {
+                setVisibilityToApplyButtons(View.VISIBLE)
                 showSnack(R.string.err_msg_something_wrong)
             }
         })
@@ -109,6 +110,10 @@ class LandlordApplicantActivity : BaseFragmentActivity(), FileDownloadingNavigat
             findViewById<ProgressBar>(R.id.progressBar).visibility = when (it?.responseStatus) {
                 ResponseStatus.LOADING -> View.VISIBLE
                 else -> View.GONE
+            }
+            if (it?.responseStatus == ResponseStatus.ERROR) {
+                setVisibilityToApplyButtons(View.VISIBLE)
+                showSnack(R.string.err_msg_something_wrong)
             }
             // Only a response carrying an id navigates away. This screen is finished before the
             // rented apartment screen starts, and a MainActivity intent travels along under the
