@@ -193,6 +193,7 @@ class CreateApartmentActivity : BaseFragmentActivity() {
             steps[0].stepStatus = CreationStepItem.StepStatus.COMPLETE
             steps[1].stepStatus = CreationStepItem.StepStatus.ACTIVE
         } else {
+            steps[0].stepStatus = CreationStepItem.StepStatus.ACTIVE
             steps[1].stepStatus = CreationStepItem.StepStatus.INACTIVE
         }
         if (isOverviewStepComplete(apartment)) {
@@ -320,6 +321,7 @@ class CreateApartmentActivity : BaseFragmentActivity() {
         }
 
         closeContent.findViewById<Button>(R.id.btn_exit).setOnClickListener {
+            dialog.dismiss()
             finish()
         }
 
