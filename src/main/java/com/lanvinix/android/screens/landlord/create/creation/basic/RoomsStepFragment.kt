@@ -130,7 +130,7 @@ class RoomsStepFragment : CreateSubStepFragment(), View.OnClickListener {
             it.bedrooms = bedsCount
             it.baths = bathsCount
             // Space is stored as an Int parsed from the field text.
-            it.space = fieldSpace.text.toInt()
+            fieldSpace.text.toIntOrNull()?.let { space -> it.space = space }
         }
         viewModel.errorsLiveData.value?.let {
             // Clearing the stored space error stops setupScreenData from showing it again after
