@@ -25,6 +25,8 @@ import javax.inject.Inject
 class SuggestAddressViewModel(application: Application) : AndroidViewModel(application) {
 
     private var disposable: Disposable? = null
+    @Volatile
+    private var latestQuery: String? = null
     private val autoCompleteSubject = PublishSubject.create<String>()
     @Inject
     lateinit var placesClient: PlacesClient
@@ -52,6 +54,7 @@ class SuggestAddressViewModel(application: Application) : AndroidViewModel(appli
         disposable = subject
             .debounce(400, TimeUnit.MILLISECONDS)
             .doOnNext {
+                latestQuery = it
                 if (it.length < 3) {
                     // Queries under 3 characters clear the list instead of searching. postValue is
                     // used because debounce emits off the main thread.
@@ -82,10 +85,14 @@ class SuggestAddressViewModel(application: Application) : AndroidViewModel(appli
 
         placesClient.findAutocompletePredictions(request)
             .addOnSuccessListener {
-                suggestionsResult.value = DataResult.success(it.autocompletePredictions.filter { !excludePlaces(it) })
+                if (query == latestQuery) {
+                    suggestionsResult.value = DataResult.success(it.autocompletePredictions.filter { !excludePlaces(it) })
+                }
             }
             .addOnFailureListener {
-                suggestionsResult.value = DataResult.error(it)
+                if (query == latestQuery) {
+                    suggestionsResult.value = DataResult.error(it)
+                }
             }
     }
 
