@@ -3,6 +3,7 @@ package com.lanvinix.android.screens.landlord.create.creation.overview.photos
 import android.Manifest
 import android.app.Activity
 import android.arch.lifecycle.Observer
+import android.content.ClipData
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Rect
@@ -94,6 +95,12 @@ class PhotosStepFragment : CreateSubStepFragment(), ActionMode.Callback, NestedS
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
+        savedInstanceState?.getString("state_temp_file")?.let { tempFile = File(it) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        tempFile?.let { outState.putString("state_temp_file", it.absolutePath) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
@@ -161,7 +168,7 @@ class PhotosStepFragment : CreateSubStepFragment(), ActionMode.Callback, NestedS
             }
         })
 
-        viewModel.imagesResult.observe(this, Observer {
+        viewModel.imagesResult.observe(viewLifecycleOwner, Observer {
             when (it?.responseStatus) {
                 ResponseStatus.LOADING -> {
                     showProgress()
@@ -259,8 +266,8 @@ class PhotosStepFragment : CreateSubStepFragment(), ActionMode.Callback, NestedS
             when (requestCode) {
                 GALLERY_REQUEST_CODE -> {
                     val fd = arrayOf(MediaStore.Images.Media.DATA)
-                    // Only results carried in clipData are read here.
-                    data?.clipData?.also { clipData ->
+                    // A single pick without clipData is read from the intent data.
+                    (data?.clipData ?: data?.data?.let { ClipData.newRawUri(null, it) })?.also { clipData ->
                         val uris = mutableListOf<Uri>()
                         val paths = mutableListOf<String>()
                         // At most PHOTO_MAX_COUNT items from this one selection are used; the rest
@@ -270,13 +277,13 @@ class PhotosStepFragment : CreateSubStepFragment(), ActionMode.Callback, NestedS
                             val item = clipData.getItemAt(i)
                             uris.add(item.uri)
                             val cursor = activity?.contentResolver?.query(item.uri, fd, null, null, null)
-                            cursor?.moveToFirst()
+                            val hasRow = cursor?.moveToFirst() == true
                             val columnIndex = cursor?.getColumnIndex(fd[0])
-                            // columnIndex is null only when the query returned no cursor, and then
-                            // that item adds no path.
-                            if (columnIndex != null) {
-                                cursor?.also {
-                                    paths.add(it.getString(columnIndex))
+                            // An item adds no path when there is no cursor, no row, no data
+                            // column or no stored path.
+                            if (hasRow && columnIndex != null && columnIndex >= 0) {
+                                cursor?.getString(columnIndex)?.also {
+                                    paths.add(it)
                                 }
                             }
                             cursor?.close()
