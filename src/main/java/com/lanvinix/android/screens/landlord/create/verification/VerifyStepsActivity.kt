@@ -40,6 +40,8 @@ class VerifyStepsActivity : AppCompatActivity(), OnDestinationChangedListener {
         ViewModelProviders.of(this).get(VerifyLandlordViewModel::class.java)
     }
 
+    private var verifyStarted = false
+
     private val navController: NavController by lazy {
         Navigation.findNavController(
             this,
@@ -50,6 +52,7 @@ class VerifyStepsActivity : AppCompatActivity(), OnDestinationChangedListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_steps)
+        verifyStarted = lastCustomNonConfigurationInstance as? Boolean ?: false
 
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -102,6 +105,8 @@ class VerifyStepsActivity : AppCompatActivity(), OnDestinationChangedListener {
         navController.addOnDestinationChangedListener(this)
     }
 
+    override fun onRetainCustomNonConfigurationInstance(): Any? = verifyStarted
+
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
         if (item?.itemId == android.R.id.home) {
             onBackPressed()
@@ -113,6 +118,10 @@ class VerifyStepsActivity : AppCompatActivity(), OnDestinationChangedListener {
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         (destination.arguments[ARG_STEP_PERCENT]?.defaultValue as? Int)?.let {
             progressSteps.progress = it
+        }
+
+        if (destination.id != R.id.verifyCheckingStepFragment) {
+            verifyStarted = false
         }
 
         when (destination.id) {
@@ -127,7 +136,10 @@ class VerifyStepsActivity : AppCompatActivity(), OnDestinationChangedListener {
 
                 // Reaching the checking step is what starts the upload, so every earlier step must
                 // already have saved its data.
-                viewModel.verify()
+                if (!verifyStarted) {
+                    verifyStarted = true
+                    viewModel.verify()
+                }
             }
             else -> {
                 btnNext.setText(R.string.action_next)
