@@ -28,6 +28,8 @@ class VerifyCheckingStepFragment : VerifySubStepFragment() {
     private lateinit var layoutFailed: LinearLayout
     private lateinit var layoutErrors: LinearLayout
     private lateinit var btnTryAgain: Button
+    private var cachedErrorException: HttpException? = null
+    private var cachedErrorBody: String? = null
 
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
@@ -77,8 +79,11 @@ class VerifyCheckingStepFragment : VerifySubStepFragment() {
                         if (throwable is HttpException) {
                             // string() consumes the OkHttp response body, so it can be read only
                             // once.
-                            val errorJsonString = throwable.response().errorBody()?.string()
-                            val jsonObject = JSONObject(errorJsonString)
+                            val errorJsonString = if (throwable === cachedErrorException) cachedErrorBody
+                            else runCatching { throwable.response().errorBody()?.string() }.getOrNull()
+                                .also { cachedErrorException = throwable; cachedErrorBody = it }
+                            val jsonObject = errorJsonString?.let { runCatching { JSONObject(it) }.getOrNull() }
+                                ?: JSONObject()
                             // The preferred error shape is {"body":{"errors":[{"error":"..."}]}},
                             // which produces one line per entry.
                             if (jsonObject.has("body") && !jsonObject.isNull("body") && jsonObject.getJSONObject(
@@ -90,9 +95,9 @@ class VerifyCheckingStepFragment : VerifySubStepFragment() {
                                     jsonObject.getJSONObject("body").getJSONArray("errors")
 
                                 showVerificationErrors(errorsArray)
-                            } else if (jsonObject.has("error") && !jsonObject.isNull("error") && jsonObject.getJSONObject(
+                            } else if (jsonObject.has("error") && !jsonObject.isNull("error") && jsonObject.optJSONObject(
                                     "error"
-                                ).has("message") && !jsonObject.getJSONObject("error").isNull("message")
+                                )?.has("message") == true && !jsonObject.getJSONObject("error").isNull("message")
                             ) {
                                 // The fallback shape is {"error":{"message":"..."}}, which
                                 // produces a single line.
