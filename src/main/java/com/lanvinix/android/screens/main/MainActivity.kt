@@ -159,7 +159,7 @@ class MainActivity : BaseActivity(), OnFilterIconClickListener, AHBottomNavigati
                 bottomNavigation.currentItem = this
                 val fragment = fragmentList[0]
                 if (fragment is SearchFragment) {
-                    (fragment as SearchFragment).onActivityResult(requestCode, resultCode, intent)
+                    (fragment as SearchFragment).onActivityResult(requestCode, resultCode, data)
                 }
             }
         }
@@ -244,11 +244,12 @@ class MainActivity : BaseActivity(), OnFilterIconClickListener, AHBottomNavigati
                         searchSuggestionViewModel.handleAutocomplete(data[0])
                     }
 
+                    val searchFragment = fragmentList[0] as? SearchFragment ?: return@let
                     val placeIdObserver = PlaceIdObserver(
                             searchSuggestionViewModel,
                             bottomNavigation,
                             sugObserver,
-                            fragmentList[0] as SearchFragment)
+                            searchFragment)
                     searchSuggestionViewModel.suggestions.observe(this, sugObserver)
                     searchSuggestionViewModel.placeResult.observe(this, placeIdObserver)
                     searchSuggestionViewModel.findPlaces(it)
