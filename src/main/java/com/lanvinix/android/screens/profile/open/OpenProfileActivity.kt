@@ -189,7 +189,7 @@ class OpenProfileActivity : AppCompatActivity() {
         }
         textName.text = getString(R.string.general_full_name, user.nameFirst, user.nameLast)
         // Builds the initials, e.g. "ann" and "lee" become "A L".
-        textNameShadow.text = "${user.nameFirst?.get(0)} ${user.nameLast?.get(0)}".toUpperCase()
+        textNameShadow.text = "${user.nameFirst?.firstOrNull() ?: ""} ${user.nameLast?.firstOrNull() ?: ""}".toUpperCase()
         if (user.companyName != null) {
             textCompany.visibility = VISIBLE
             textCompany.text = user.companyName
