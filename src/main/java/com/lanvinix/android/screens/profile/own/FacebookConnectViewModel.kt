@@ -125,6 +125,8 @@ class FacebookConnectViewModel : AndroidViewModel {
         // A request is sent only when the profile has a Facebook provider with an id.
         if (profileProvider?.id != null) {
             authRepository.disconnectFacebook(profileProvider.id, connectIsLoadingData)
+        } else {
+            connectIsLoadingData.value = DataResult.error()
         }
     }
 
