@@ -258,7 +258,7 @@ class ProfileFragment : BaseFragment(), ProfileNavigation, StatusBarHelper {
         binding.appbar.toolbarCollapsing.toolbar?.addView(saveBtnBinding.root, 1)
 
         // Null values are ignored, so the button keeps its last progress state.
-        viewModel.loadingInProgress.observe(this, Observer {
+        viewModel.loadingInProgress.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 saveBtnBinding.inProgress = it
             }
