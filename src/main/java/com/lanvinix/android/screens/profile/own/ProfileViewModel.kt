@@ -107,7 +107,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
 
     private val resetOldPhoneObserver = object : Observer<Profile> {
         override fun onChanged(t: Profile?) {
-            val phoneString = t?.phone.toString()
+            val phoneString = t?.phone?.toString() ?: ""
             if (phoneString.isNotEmpty()) {
                 oldPhone = Validator.formatPhone(phoneString)
             }
