@@ -26,6 +26,7 @@ import com.lanvinix.android.widgets.ProgressImage
 
 class ApplyPropertyItem(context: Context) : PropertyItem<ApartmentApply>(context) {
     private var syncApply: ApplySyncViewModel? = null
+    private var syncObserver: Observer<ApplySyncModel?>? = null
 
     var activity: FragmentActivity? = null
         set
@@ -45,6 +46,8 @@ class ApplyPropertyItem(context: Context) : PropertyItem<ApartmentApply>(context
         }
 
         val applyId = property.id.safe()
+        syncObserver?.let { syncApply?.applySyncData?.removeObserver(it) }
+        syncObserver = null
         if (applyId == 0L) return
         // Kept so onDetachedFromWindow can remove the observers tied to this activity.
         this.activity = activity
@@ -53,13 +56,21 @@ class ApplyPropertyItem(context: Context) : PropertyItem<ApartmentApply>(context
 
         // updateView runs again on every sync emission and re-renders the whole card from the
         // property and user id captured here. Null emissions are ignored.
-        syncApply?.applySyncData?.observe(activity, Observer {
+        val observer = Observer<ApplySyncModel?> {
             it?.let { syncModel ->
                 updateView(property, syncModel, userIdLocal)
             }
-        })
+        }
+        syncObserver = observer
+        syncApply?.applySyncData?.observe(activity, observer)
 
         setOnClickListener { context.startActivity(ApplyDetailActivity.createIntent(context, applyId)) }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val observer = syncObserver ?: return
+        syncApply?.applySyncData?.observe(activity ?: return, observer)
     }
 
     override fun onDetachedFromWindow() {
