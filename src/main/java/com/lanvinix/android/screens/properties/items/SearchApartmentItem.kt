@@ -81,6 +81,7 @@ class SearchApartmentItem : ConstraintLayout {
 
         // Stop listening to the previously bound apartment before rebinding
         syncViewModel?.favoredSyncData?.removeObserver(observer)
+        syncViewModel = null
 
         if (searchApartment == null) {
             initPlaceholderState()
@@ -150,7 +151,9 @@ class SearchApartmentItem : ConstraintLayout {
     private fun bindAddress(shortAddress: String?, onAddressClick: ((String) -> Unit)) {
         addressPlaceholder.isInvisible = true
         address.isVisible = true
-        // When shortAddress is null, the text and click listener are left unchanged.
+        // When shortAddress is null, the text and click listener are cleared.
+        address.text = null
+        address.setOnClickListener(null)
         shortAddress?.run {
             address.text = this
             address.setOnClickListener { onAddressClick(shortAddress) }
