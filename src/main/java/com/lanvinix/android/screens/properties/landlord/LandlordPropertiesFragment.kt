@@ -169,7 +169,7 @@ class LandlordPropertiesFragment : BaseFragment(), StatusBarHelper {
         setUpPropertiesViews()
 
         viewModel.landlordAllPropertiesResult.observe(
-            this,
+            viewLifecycleOwner,
             Observer<DataResult<LandlordAllProperties>> { result ->
                 when (result?.responseStatus) {
 
