@@ -56,6 +56,6 @@ class PropertiesAdapter<T : Property>(
         // position 2 is rebound.
         notifyItemRangeInserted(apartments.size - items.size, items.size)
         // Rebind the previous last item so its bottom margin is updated
-        notifyItemChanged(apartments.size - items.size - 1)
+        if (apartments.size > items.size) notifyItemChanged(apartments.size - items.size - 1)
     }
 }
