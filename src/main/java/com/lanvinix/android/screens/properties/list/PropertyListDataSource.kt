@@ -66,6 +66,7 @@ class PropertyListDataSource<T : Property>(
                 callback.onResult(response.body.items, nextKey)
             }, { e ->
                 Timber.e(e)
+                initialLoadStatus.postValue(ResponseStatus.ERROR)
             })
     }
 
