@@ -124,6 +124,7 @@ class FavoritePropertyListActivity : AppCompatActivity() {
                 runnable?.let { handler.removeCallbacks(it) }
             } else {
 
+                runnable?.let { handler.removeCallbacks(it) }
                 runnable = Runnable {
                     viewModel.removeFromFavoredDB(item)
                 }
