@@ -39,6 +39,8 @@ class FavoritePropertyListViewModel(application: Application) : AndroidViewModel
 
     val favoriteApartments: LiveData<PagedList<Apartment>>
 
+    private val boundaryCallback: FavoritePropertiesBoundaryCallback
+
     init {
         val app = getApplication<App>()
         app.applicationComponent.inject(this)
@@ -46,8 +48,9 @@ class FavoritePropertyListViewModel(application: Application) : AndroidViewModel
         // network, starting at page 1.
         propertiesRepository.removeFavoredApartments()
         val favoredApartmentsDataSourceFactory = favoredApartmentDao.getAll()
+        boundaryCallback = FavoritePropertiesBoundaryCallback(propertiesRepository, initialLoadState)
         favoriteApartments = LivePagedListBuilder(favoredApartmentsDataSourceFactory, pagedListConfig)
-            .setBoundaryCallback(FavoritePropertiesBoundaryCallback(propertiesRepository, initialLoadState))
+            .setBoundaryCallback(boundaryCallback)
             .build()
 
         initialLoadState.value
@@ -131,6 +134,18 @@ class FavoritePropertyListViewModel(application: Application) : AndroidViewModel
          * Lists only grow at the end, so nothing loads before the first item.
          */
         override fun onItemAtFrontLoaded(itemAtFront: Apartment) { }
+
+        fun clear() {
+            for (i in 0 until requestArray.size()) {
+                requestArray.valueAt(i)?.dispose()
+            }
+            requestArray.clear()
+        }
+    }
+
+    override fun onCleared() {
+        boundaryCallback.clear()
+        super.onCleared()
     }
 
     fun removeFromFavoredDB(item: Apartment) {
