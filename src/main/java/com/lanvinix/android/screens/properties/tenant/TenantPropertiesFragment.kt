@@ -110,7 +110,7 @@ class TenantPropertiesFragment : BaseFragment(), StatusBarHelper {
 
         setUpPropertiesViews()
 
-        viewModel.tenantAllPropertiesResult.observe(this, Observer { result ->
+        viewModel.tenantAllPropertiesResult.observe(viewLifecycleOwner, Observer { result ->
             when (result?.responseStatus) {
                 ResponseStatus.LOADING -> {
                     showProgress()
@@ -257,9 +257,9 @@ class TenantPropertiesFragment : BaseFragment(), StatusBarHelper {
             val apartmentId = favoredApartment.id.safe()
             if (apartmentId < 1) {
                 Timber.e("Invalid apartment id = $apartmentId")
-                // An id below 1 is logged and ends the whole loop, so later favorites get no sync
+                // An id below 1 is logged and skipped, so later favorites still get a sync
                 // observer.
-                return
+                return@forEach
             }
             // The sync view model is obtained per apartment id with the activity, so favorite
             // changes made on other screens of this activity reach this list.
@@ -271,6 +271,7 @@ class TenantPropertiesFragment : BaseFragment(), StatusBarHelper {
             // Kept per apartment so a later favored event can cancel the pending removal for this
             // same item.
             var runnable: Runnable? = null
+            favoredSyncViewModel.favoredSyncData.removeObservers(this)
             favoredSyncViewModel.favoredSyncData.observe(
                 this,
                 Observer<FavoredSyncModel?> { syncModel ->
