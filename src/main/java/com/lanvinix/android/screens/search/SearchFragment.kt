@@ -61,6 +61,16 @@ class SearchFragment : BaseFragment(), StatusBarHelper {
     private var address: String? = null
     private var total: Int = 0
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A selection from the filter screen starts a new search with it.
+        searchViewModel.filterSelection.observe(this, Observer {
+            if (it == null) return@Observer
+            searchViewModel.applyFilters(it)
+        })
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_search, container, false)
     }
@@ -104,12 +114,6 @@ class SearchFragment : BaseFragment(), StatusBarHelper {
 
         searchViewModel.error.observe(this, Observer {
             layoutError.visibility = if (it == true) View.VISIBLE else View.GONE
-        })
-
-        // A selection from the filter screen starts a new search with it.
-        searchViewModel.filterSelection.observe(this, Observer {
-            if (it == null) return@Observer
-            searchViewModel.applyFilters(it)
         })
     }
 
