@@ -74,7 +74,7 @@ class SearchCityFragment : Fragment(), SearchCityNavigation {
     }
 
     private fun setupViewModelListeners() {
-        viewModel.popularCities.observe(this, Observer {
+        viewModel.popularCities.observe(viewLifecycleOwner, Observer {
             if (it == null) {
                 return@Observer
             }
@@ -82,7 +82,7 @@ class SearchCityFragment : Fragment(), SearchCityNavigation {
             adapter.submitList(it)
         })
 
-        viewModel.placeResult.observe(this, Observer {
+        viewModel.placeResult.observe(viewLifecycleOwner, Observer {
             if (it.isNullOrEmpty()) {
                 return@Observer
             }
@@ -96,7 +96,7 @@ class SearchCityFragment : Fragment(), SearchCityNavigation {
             fragmentActivity.overridePendingTransition(0, 0)
         })
 
-        viewModel.nearbyPlaceResult.observe(this, Observer {
+        viewModel.nearbyPlaceResult.observe(viewLifecycleOwner, Observer {
             if (it.isNullOrEmpty()) {
                 return@Observer
             }
@@ -107,7 +107,7 @@ class SearchCityFragment : Fragment(), SearchCityNavigation {
             fragmentActivity.overridePendingTransition(0, 0)
         })
 
-        viewModel.errors.observe(this, Observer {
+        viewModel.errors.observe(viewLifecycleOwner, Observer {
             if (it.isNullOrEmpty()) {
                 return@Observer
             }
@@ -118,7 +118,7 @@ class SearchCityFragment : Fragment(), SearchCityNavigation {
                     .show()
         })
 
-        viewModel.locationState.observe(this, Observer {
+        viewModel.locationState.observe(viewLifecycleOwner, Observer {
             if (it == null) {
                 return@Observer
             }
@@ -126,7 +126,7 @@ class SearchCityFragment : Fragment(), SearchCityNavigation {
             changeLocationIcon(it)
         })
 
-        viewModel.nearbyListener.observe(this, Observer {
+        viewModel.nearbyListener.observe(viewLifecycleOwner, Observer {
             // The LiveData holds a Boolean?, so null counts as false.
             if (it != null && it) {
                 nearbyClick()
