@@ -282,7 +282,7 @@ class VerifyPhoneViewModel(application: Application) : AndroidViewModel(applicat
                 // verified until the user edits it.
                 phoneNumberInProfile = Validator.formatPhone(
                     phone.toString(),
-                    countryDefaultValue.value.safe()
+                    phoneCountryCodeData.value.safe()
                 )
                 isVerified.value = true
                 isInVerifyFlow.value = false
@@ -299,12 +299,14 @@ class VerifyPhoneViewModel(application: Application) : AndroidViewModel(applicat
                         verificationCodeErrorMessage.value = getApplication<Application>().getString(R.string.verify_phone_invalid_code)
                     } else verificationCodeErrorMessage.value =
                         errorResponse?.error?.message
+                            ?: getApplication<Application>().getString(R.string.err_msg_something_wrong)
                 } else verificationCodeErrorMessage.value = it.message
             })
     }
 
     fun resetVerificationFlow() {
         sendCodeAndPhoneDisposable?.dispose()
+        isVerifyCodeLoading.value = isSendCodeLoading.value == true
         verificationCodeDefaultValue.value = ""
         isInVerifyFlow.value = false
     }
