@@ -80,7 +80,10 @@ class CreateWalletActivity : AppCompatActivity() {
             }
         }
 
+        // A result already held before this activity was built was handled by the previous one.
+        val handledWalletResult = viewModel.walletResult.value
         viewModel.walletResult.observe(this, Observer { result ->
+            if (result != null && result === handledWalletResult) return@Observer
             when (result?.responseStatus) {
                 SUCCESS -> {
                     // No wallet yet: go straight to the action, otherwise ask first
