@@ -117,7 +117,7 @@ class MainWalletFragment : Fragment(), ScreenTitleOwner {
         // Pending transactions are refreshed each time the view is created.
         walletViewModel.updateWaitingTransactions()
 
-        walletViewModel.transactionList.observe(this, Observer {
+        walletViewModel.transactionList.observe(viewLifecycleOwner, Observer {
             adapter.submitList(it)
             recyclerView.visibility = View.VISIBLE
             if (it?.isNotEmpty() == true) {
@@ -164,7 +164,8 @@ class MainWalletFragment : Fragment(), ScreenTitleOwner {
                     textBerryBalance.visibility = View.VISIBLE
                 }
                 ResponseStatus.ERROR -> {
-                    println()
+                    progressBerryBalance.visibility = View.INVISIBLE
+                    textBerryBalance.visibility = View.VISIBLE
                 }
                 else -> {}
             }
@@ -181,7 +182,8 @@ class MainWalletFragment : Fragment(), ScreenTitleOwner {
                     textEthBalance.visibility = View.VISIBLE
                 }
                 ResponseStatus.ERROR -> {
-                    println()
+                    progressEthBalance.visibility = View.INVISIBLE
+                    textEthBalance.visibility = View.VISIBLE
                 }
                 else -> {}
             }
