@@ -26,6 +26,7 @@ class WalletActivity : BaseActivity(), WalletNavigation {
     companion object {
         const val EXTRA_TRANSACTION_UUID = "com.lanvinix.android.extras.TRANSACTION_UUID"
         const val ACTION_TRANSACTION = "com.lanvinix.android.action.transaction"
+        private const val STATE_LAUNCH_TRANSACTION_SHOWN = "state_launch_transaction_shown"
 
         fun createIntent(context: Context, transactionUuid: String? = null): Intent {
             return Intent(context, WalletActivity::class.java)
@@ -39,6 +40,8 @@ class WalletActivity : BaseActivity(), WalletNavigation {
      */
     private val layoutProgressMain: FrameLayout? by bind(R.id.layout_progress_main)
 
+    private var isLaunchTransactionShown = false
+
     private val viewModel: WalletViewModel by lazy {
         ViewModelProviders.of(this).get(WalletViewModel::class.java)
     }
@@ -46,6 +49,7 @@ class WalletActivity : BaseActivity(), WalletNavigation {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_wallet)
+        isLaunchTransactionShown = savedInstanceState?.getBoolean(STATE_LAUNCH_TRANSACTION_SHOWN, false) ?: false
         // Runs after every push or pop, so the title follows whichever fragment is now on top.
         supportFragmentManager.addOnBackStackChangedListener {
             val topFragment = getTopFragment()
@@ -58,7 +62,9 @@ class WalletActivity : BaseActivity(), WalletNavigation {
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back)
-        commitFragment(MainWalletFragment.newInstance(), false, false)
+        if (savedInstanceState == null) {
+            commitFragment(MainWalletFragment.newInstance(), false, false)
+        }
         // Paired with the unregister in onDestroy, so broadcasts reach the activity for its whole
         // lifetime.
         LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, IntentFilter(ACTION_TRANSACTION))
@@ -69,8 +75,11 @@ class WalletActivity : BaseActivity(), WalletNavigation {
                     // The launch intent's transaction is only opened after wallet setup reports
                     // success. A null result matches no branch and leaves progress as is.
                     val transactionUuid = intent?.extras?.getString(EXTRA_TRANSACTION_UUID)
-                    transactionUuid?.let {
-                        showTransactionConfirmScreen(it)
+                    if (!isLaunchTransactionShown) {
+                        transactionUuid?.let {
+                            isLaunchTransactionShown = true
+                            showTransactionConfirmScreen(it)
+                        }
                     }
                     hideProgress()
                 }
@@ -78,6 +87,11 @@ class WalletActivity : BaseActivity(), WalletNavigation {
                 else -> {}
             }
         })
+    }
+
+    override fun onSaveInstanceState(outState: Bundle?) {
+        super.onSaveInstanceState(outState)
+        outState?.putBoolean(STATE_LAUNCH_TRANSACTION_SHOWN, isLaunchTransactionShown)
     }
 
     override fun onDestroy() {
