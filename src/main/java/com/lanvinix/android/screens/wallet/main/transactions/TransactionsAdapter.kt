@@ -38,7 +38,7 @@ class TransactionsAdapter(val clickListener: (WalletTransaction) -> Unit) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder = ViewHolder(parent.inflate(R.layout.item_transaction))
 
-    // getItem returns null for paging placeholders, and bind then leaves the row untouched.
+    // getItem returns null for paging placeholders, and bind then clears the row.
     override fun onBindViewHolder(holder: ViewHolder, position: Int) = holder.bind(getItem(position))
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -50,7 +50,21 @@ class TransactionsAdapter(val clickListener: (WalletTransaction) -> Unit) :
         private val textStatus: TextView by itemView.bind(R.id.text_status)
         private val imageNotification: ImageView by itemView.bind(R.id.image_notification)
 
+        private var highlightAnimator: ValueAnimator? = null
+
         fun bind(transaction: WalletTransaction?) {
+            highlightAnimator?.cancel()
+            highlightAnimator = null
+            if (transaction == null) {
+                itemView.setOnClickListener(null)
+                imageType.setImageDrawable(null)
+                textInfo.text = null
+                textDate.text = null
+                textAmount.text = null
+                textStatus.text = null
+                imageNotification.visibility = View.GONE
+                itemView.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.white))
+            }
             transaction?.let {
                 // The listener is set again on every bind because a recycled holder must report
                 // its current transaction.
@@ -120,8 +134,12 @@ class TransactionsAdapter(val clickListener: (WalletTransaction) -> Unit) :
                     // A ValueAnimator sends no updates during startDelay, so the start colour is
                     // set here to show yellow for those 2000 ms.
                     itemView.setBackgroundColor(from)
+                    highlightAnimator = animator
                     animator.start()
-                } else imageNotification.visibility = View.GONE
+                } else {
+                    imageNotification.visibility = View.GONE
+                    itemView.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.white))
+                }
             }
         }
 
