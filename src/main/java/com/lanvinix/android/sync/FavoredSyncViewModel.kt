@@ -17,6 +17,7 @@ import com.lanvinix.android.model.api.profile.Profile
 import com.lanvinix.android.model.support.Config
 import com.lanvinix.android.screens.auth.AuthActivity
 import javax.inject.Inject
+import retrofit2.HttpException
 import timber.log.Timber
 
 class FavoredSyncViewModel(
@@ -108,14 +109,16 @@ class FavoredSyncViewModel(
                 apartmentRepository.addToFavorites(apartmentId)
             }
 
-        // Analytics are sent once the request is over, regardless of its outcome, so a failed
-        // change is still tracked; the details they fetch then carry the server's new flag.
-        observable.doFinally { trackFavoriteAnalytic(!isFavorite) }.subscribe({
+        // Analytics are sent once the change holds: on success, or on a 400 that keeps the flag
+        // (changed elsewhere already). The details they fetch then carry the server's new flag.
+        observable.subscribe({
             // Debug log
             Timber.d("Apartment with id=$apartmentId is ${if(isFavorite) "removed from" else "added to"} favorites")
+            trackFavoriteAnalytic(!isFavorite)
         }, {
             // Log exception
             Timber.e(it, "Failed to ${if(isFavorite) "remove from" else "add to"} favorites, id=$apartmentId")
+            if (it is HttpException && it.code() == 400) trackFavoriteAnalytic(!isFavorite)
         })
     }
 
