@@ -49,15 +49,18 @@ class BitmapUtil {
                 File(path)
             }
 
-            val bitmap = decodeScaled(source.absolutePath)
-            val rotated = rotate(bitmap, readRotation(source.absolutePath))
+            try {
+                val bitmap = decodeScaled(source.absolutePath)
+                val rotated = rotate(bitmap, readRotation(source.absolutePath))
 
-            val target = FileUtil.createTempFile(context, FileUtil.FileType.JPEG)
-            FileOutputStream(target).use { rotated.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, it) }
-            rotated.recycle()
-            // The copy of a content uri is only an intermediate file.
-            if (FileUtil.checkIsContent(path)) source.delete()
-            return target.absolutePath
+                val target = FileUtil.createTempFile(context, FileUtil.FileType.JPEG)
+                FileOutputStream(target).use { rotated.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, it) }
+                rotated.recycle()
+                return target.absolutePath
+            } finally {
+                // The copy of a content uri is only an intermediate file.
+                if (FileUtil.checkIsContent(path)) source.delete()
+            }
         }
 
         /**
