@@ -75,9 +75,9 @@ class FileExtensionUtil {
             return fileExtension
                     ?: (map[mimeType]
                     ?: fileUri?.let {
-                        // The whole URI string is split on dots, for example "scan.final.pdf"
-                        // gives ["scan", "final", "pdf"] and returns "pdf".
-                        val extUri = it.split(".")
+                        // The file name after the last slash, without any query, is split on dots,
+                        // for example "scan.final.pdf" gives ["scan", "final", "pdf"] and returns "pdf".
+                        val extUri = it.substringBefore('?').substringAfterLast('/').split(".")
                         extUri[extUri.size - 1].let {
                             // A URI with no dot, or an empty string, splits into one element. That
                             // yields null rather than the whole string.
