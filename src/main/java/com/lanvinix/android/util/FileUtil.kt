@@ -72,6 +72,7 @@ class FileUtil {
                 }
             } catch (e: Exception) {
                 Timber.e(e)
+                return null
             } finally {
                 inputStream?.close()
                 outputStream?.close()
@@ -85,7 +86,7 @@ class FileUtil {
                 sourceUri,
                 createTempFile(
                     context,
-                    "${getRandomName()}.${getFileExtensionFromUri(context, sourceUri)}"
+                    "${getRandomName()}${getFileExtensionFromUri(context, sourceUri)?.let { ".$it" } ?: ""}"
                 )
             )
         }
