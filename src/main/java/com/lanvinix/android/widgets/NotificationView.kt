@@ -21,6 +21,7 @@ class NotificationView @JvmOverloads constructor(
      */
     init {
         visibility = View.GONE
+        checkText(text.toString())
     }
 
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
