@@ -116,12 +116,12 @@ class ProgressLayout @JvmOverloads constructor(
     private fun manageButton(progress: Boolean, btn: Button) {
         if (progress) {
             // The title is saved so that hiding progress can restore it.
-            params[BTN_TITLE] = btn.text.toString()
+            params.getOrPut(BTN_TITLE) { btn.text.toString() }
             btn.text = ""
             btn.isClickable = false
         } else {
             // If no title was saved, the current text is kept.
-            btn.text = params[BTN_TITLE] as? String ?: btn.text
+            btn.text = params.remove(BTN_TITLE) as? String ?: btn.text
             btn.isClickable = true
         }
     }
