@@ -135,6 +135,7 @@ class TextField @JvmOverloads constructor(
         } else {
             isInErrorState = false
             label.text = hintText
+            editText.hint = hintText
             changeViewColors(R.color.grey_text, R.drawable.grey_bottom_divider_background, false)
         }
     }
