@@ -55,6 +55,7 @@ class UserView @JvmOverloads constructor(
         }
         // The phone is held as a number, so zero or a negative value counts as no phone.
         if (user.phone != null && user.phone > 0) {
+            textPhone.visibility = View.VISIBLE
             val phoneStr = user.phone.toString()
             textPhone.text = Validator.formatPhone(phoneStr)
             textPhone.setOnClickListener { IntentUtils.openCallScreen(context, phoneStr) }
