@@ -342,6 +342,7 @@ class LabeledEditText @JvmOverloads constructor(
                 lastFormattedPrice = price.toCurrencyPrice(currency!!)
                 editText.setText(lastFormattedPrice)
                 editText.setSelection(lastFormattedPrice!!.length)
+                return
             }
         }
 
