@@ -98,7 +98,7 @@ class SearchFragment : BaseFragment(), StatusBarHelper {
             searchViewModel.retryFailedSearch()
         }
 
-        searchViewModel.searchResult.observe(this, Observer {
+        searchViewModel.searchResult.observe(viewLifecycleOwner, Observer {
             if (it == null) return@Observer
             countrySettings = it.searchResult.countrySettings
             address = it.searchResult.address
@@ -108,11 +108,11 @@ class SearchFragment : BaseFragment(), StatusBarHelper {
             searchTotal.visibility = View.VISIBLE
         })
 
-        searchViewModel.progress.observe(this, Observer {
+        searchViewModel.progress.observe(viewLifecycleOwner, Observer {
             searchProgress.visibility = if (it == true) View.VISIBLE else View.GONE
         })
 
-        searchViewModel.error.observe(this, Observer {
+        searchViewModel.error.observe(viewLifecycleOwner, Observer {
             layoutError.visibility = if (it == true) View.VISIBLE else View.GONE
         })
     }

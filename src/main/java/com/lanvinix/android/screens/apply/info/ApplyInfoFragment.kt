@@ -182,34 +182,34 @@ class ApplyInfoFragment : Fragment(), DatePickerHelper {
 
         nextButton.setBackgroundResource(R.drawable.button_background_purple)
 
-        viewModel.requestFileAdding.observe(this, Observer {
+        viewModel.requestFileAdding.observe(viewLifecycleOwner, Observer {
             addFile()
         })
 
-        viewModel.requestFileMenu.observe(this, Observer { localFileItem ->
+        viewModel.requestFileMenu.observe(viewLifecycleOwner, Observer { localFileItem ->
             localFileItem?.let {
                 showFileBottomSheetDialog(it)
             }
         })
 
-        viewModel.documentsError.observe(this, Observer {
+        viewModel.documentsError.observe(viewLifecycleOwner, Observer {
             if (it == true) {
                 scrollView.scrollToView(applyInfoDocumentsAdding)
             }
         })
 
         // Any non-null value moves to the last step.
-        viewModel.allSubmitSuccessful.observe(this, Observer {
+        viewModel.allSubmitSuccessful.observe(viewLifecycleOwner, Observer {
             it?.let {
                 activityNavigation.showLastStep()
             }
         })
 
-        viewModel.snackError.observe(this, Observer {
+        viewModel.snackError.observe(viewLifecycleOwner, Observer {
             it?.let { requireActivity().showSnack(it) }
         })
 
-        verifyPhoneViewModel.dailyLimitError.observe(this, Observer {
+        verifyPhoneViewModel.dailyLimitError.observe(viewLifecycleOwner, Observer {
             it?.let { DialogUtil.showDialog(requireContext(), it) }
         })
 

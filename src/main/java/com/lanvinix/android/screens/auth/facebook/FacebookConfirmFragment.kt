@@ -79,17 +79,17 @@ class FacebookConfirmFragment : Fragment() {
         // redelivered below and replaces it.
         showPhoto(arguments?.getString(ARGUMENT_PICTURE_URL))
 
-        facebookConfirmModel.photoPath.observe(this, Observer {
+        facebookConfirmModel.photoPath.observe(viewLifecycleOwner, Observer {
             showPhoto(it)
         })
 
-        facebookConfirmModel.errorDialog.observe(this, Observer {
+        facebookConfirmModel.errorDialog.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 DialogUtil.showDialog(requireContext(), it)
             }
         })
 
-        facebookConfirmModel.signUpResult.observe(this, Observer {
+        facebookConfirmModel.signUpResult.observe(viewLifecycleOwner, Observer {
             if (it?.responseStatus == ResponseStatus.SUCCESS) {
                 (activity as AuthNavigation).authorizationCompleted()
             }

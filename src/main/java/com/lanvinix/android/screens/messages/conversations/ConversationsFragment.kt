@@ -103,11 +103,11 @@ class ConversationsFragment : BaseFragment(), StatusBarHelper {
             layoutEnableNotifications.visibility = GONE
         }
 
-        viewModel.conversations.observe(this, Observer {
+        viewModel.conversations.observe(viewLifecycleOwner, Observer {
             adapter.submitList(it)
         })
 
-        viewModel.networkDataResult.observe(this, Observer {
+        viewModel.networkDataResult.observe(viewLifecycleOwner, Observer {
             when (it?.responseStatus) {
                 ResponseStatus.LOADING -> showProgress()
 

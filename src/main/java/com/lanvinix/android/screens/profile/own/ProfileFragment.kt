@@ -137,7 +137,7 @@ class ProfileFragment : BaseFragment(), ProfileNavigation, StatusBarHelper {
 
     private fun setupLiveDataListeners(viewModel: ProfileViewModel) {
 
-        viewModel.photoLink.observe(this, Observer {
+        viewModel.photoLink.observe(viewLifecycleOwner, Observer {
             // A null link falls back to the placeholder image.
             if (it != null) {
                 view!!.findViewById<ProgressImage>(R.id.ivProfilePhoto).setImageUrl(it, false, ProgressImage.Transformation.CIRCLE_CROP)
@@ -146,7 +146,7 @@ class ProfileFragment : BaseFragment(), ProfileNavigation, StatusBarHelper {
             }
         })
 
-        facebookViewModel.connectIsLoadingData.observe(this, Observer<DataResult<Boolean>> {
+        facebookViewModel.connectIsLoadingData.observe(viewLifecycleOwner, Observer<DataResult<Boolean>> {
             view!!.findViewById<FrameLayout>(R.id.facebookConnectProgress).visibleOrGone = it?.responseStatus === ResponseStatus.LOADING
             if (it?.responseStatus === ResponseStatus.ERROR) {
                 // The server's error message wins over the throwable's. If neither exists, no
@@ -157,26 +157,26 @@ class ProfileFragment : BaseFragment(), ProfileNavigation, StatusBarHelper {
             }
         })
 
-        verifyPhoneViewModel.dailyLimitError.observe(this, Observer<String> {
+        verifyPhoneViewModel.dailyLimitError.observe(viewLifecycleOwner, Observer<String> {
             it?.let {
                 DialogUtil.showDialog(requireContext(), it)
             }
         })
 
-        viewModel.dialogTextData.observe(this, Observer<String> {
+        viewModel.dialogTextData.observe(viewLifecycleOwner, Observer<String> {
             // Null or empty text shows no dialog.
             if (it?.isNotEmpty() == true) {
                 DialogUtil.showDialog(requireContext(), getString(R.string.check_your_information), it)
             }
         })
 
-        viewModel.logoutCallback.observe(this, Observer<DataResult<Any>> {
+        viewModel.logoutCallback.observe(viewLifecycleOwner, Observer<DataResult<Any>> {
             if (it?.responseStatus === ResponseStatus.SUCCESS) {
                 startActivity(MainActivity.createIntentWithClean(requireContext()))
             }
         })
 
-        viewModel.profileResponseLiveData.observe(this, Observer<DataResult<Profile>> {
+        viewModel.profileResponseLiveData.observe(viewLifecycleOwner, Observer<DataResult<Profile>> {
             if (it != null) {
                 if (it.responseStatus === ResponseStatus.ERROR) {
                     activity?.showDefaultErrorSnack()
@@ -189,11 +189,11 @@ class ProfileFragment : BaseFragment(), ProfileNavigation, StatusBarHelper {
             }
         })
 
-        viewModel.birthdayTimestamp.observe(this, Observer {
+        viewModel.birthdayTimestamp.observe(viewLifecycleOwner, Observer {
             setupBirthdayClickListener(binding.tvBirthday, it)
         })
 
-        viewModel.getNotificationCounters().observe(this, Observer {
+        viewModel.getNotificationCounters().observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 // A tenant's badge sums the homeowner counters and a landlord's sums the tenant
                 // counters. Any other type gives 0.

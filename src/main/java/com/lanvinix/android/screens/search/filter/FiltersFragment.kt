@@ -133,7 +133,7 @@ class FiltersFragment : Fragment() {
 		// refreshes those adapters.
 		context?.run { setupFilterViews(this) }
 
-		viewModel.filterSelection.observe(this, Observer {
+		viewModel.filterSelection.observe(viewLifecycleOwner, Observer {
 			if (it == null) {
 				return@Observer
 			}

@@ -49,7 +49,7 @@ class ListResultFragment : Fragment() {
 
         // Each new paged LiveData gets a new adapter, so rows from the previous search are not
         // diffed against the new results.
-        viewModel.apartments.observe(this, Observer<LiveData<PagedList<SearchApartment>>> {
+        viewModel.apartments.observe(viewLifecycleOwner, Observer<LiveData<PagedList<SearchApartment>>> {
             if (it == null) return@Observer
 
             val adapter = ListResultAdapter({ id ->
@@ -62,8 +62,8 @@ class ListResultFragment : Fragment() {
 
             // Clears this inner LiveData's observers before observing it, so if the outer observer
             // fires again with the same value, the adapter is not fed twice.
-            it.removeObservers(this)
-            it.observe(this, Observer { pagedList ->
+            it.removeObservers(viewLifecycleOwner)
+            it.observe(viewLifecycleOwner, Observer { pagedList ->
                 this.view!!.list.visibility = View.VISIBLE
                 adapter.submitList(pagedList)
             })
@@ -71,7 +71,7 @@ class ListResultFragment : Fragment() {
 
         // A true progress value marks the start of a search. Hide the empty message, show
         // placeholder rows and return to the top before results come in.
-        searchViewModel.progress.observe(this, Observer {
+        searchViewModel.progress.observe(viewLifecycleOwner, Observer {
             if (it == true) {
                 // It is a new search, scroll to top
                 Timber.d("new search")
@@ -81,7 +81,7 @@ class ListResultFragment : Fragment() {
             }
         })
 
-        searchViewModel.searchResult.observe(this, Observer {
+        searchViewModel.searchResult.observe(viewLifecycleOwner, Observer {
             if (it == null) return@Observer
             // A total of zero shows the empty message and keeps the placeholder list unchanged.
             if (it.searchResult.properties.total == 0) {
@@ -93,7 +93,7 @@ class ListResultFragment : Fragment() {
 
         // Adapter is null until the first paged list arrives; the nullable cast skips the update
         // then.
-        viewModel.nextPageLoading.observe(this, Observer {
+        viewModel.nextPageLoading.observe(viewLifecycleOwner, Observer {
             (this.view!!.list.adapter as ListResultAdapter?)?.setNextPageLoading(it.safe())
         })
     }

@@ -87,13 +87,13 @@ class MapResultsFragment : Fragment(),
             searchViewModel.repeatLastSuccessfulSearch()
         }
 
-        searchViewModel.progress.observe(this, Observer<Boolean> {  progress ->
+        searchViewModel.progress.observe(viewLifecycleOwner, Observer<Boolean> {  progress ->
             if (progress == true) {
                 // A new search hides the empty state. Only showEmptyResults shows it again.
                 view!!.findViewById<View>(R.id.nothingFound).visibility = View.GONE
             }
         })
-        locationState.observe(this, Observer<LocationState> { it ->
+        locationState.observe(viewLifecycleOwner, Observer<LocationState> { it ->
             if (it != null) {
                 view!!.findViewById<LocationButton>(R.id.ownLocation).setState(it)
             }
@@ -101,7 +101,7 @@ class MapResultsFragment : Fragment(),
         // After an error the listener is put back, so the next camera move searches again. Without
         // this, a one-shot listener or a null listener from onNewPlaceSelected would leave the map
         // with no search.
-        searchViewModel.error.observe(this, Observer<Boolean> {
+        searchViewModel.error.observe(viewLifecycleOwner, Observer<Boolean> {
             googleMap?.clear()
             googleMap?.setOnCameraIdleListener(SearchWhenMovedListener())
         })

@@ -175,7 +175,7 @@ class ConfirmTransactionFragment : Fragment(), ScreenTitleOwner {
             )
         }
 
-        viewModel.transactionResult.observe(this,
+        viewModel.transactionResult.observe(viewLifecycleOwner,
             Observer<DataResult<WalletTransaction>> { result ->
                 when (result?.responseStatus) {
                     null -> {
@@ -204,7 +204,7 @@ class ConfirmTransactionFragment : Fragment(), ScreenTitleOwner {
 
             })
 
-        viewModel.executeTransactionResult.observe(this,
+        viewModel.executeTransactionResult.observe(viewLifecycleOwner,
             Observer<DataResult<Any>> { result ->
                 when (result?.responseStatus) {
                     null -> {
@@ -237,7 +237,7 @@ class ConfirmTransactionFragment : Fragment(), ScreenTitleOwner {
 
             })
 
-        viewModel.credentialsResult.observe(this,
+        viewModel.credentialsResult.observe(viewLifecycleOwner,
             Observer<DataResult<Credentials>> { result ->
                 when (result?.responseStatus) {
                     null -> {

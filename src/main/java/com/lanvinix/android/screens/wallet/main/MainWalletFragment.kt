@@ -128,7 +128,7 @@ class MainWalletFragment : Fragment(), ScreenTitleOwner {
                 textEmptyTransactions.visibility = View.VISIBLE
             }
         })
-        walletViewModel.walletAddressResult.observe(this, Observer {
+        walletViewModel.walletAddressResult.observe(viewLifecycleOwner, Observer {
             // Only a successful result replaces the shown address. Loading and error keep the
             // previous text.
             if (it?.responseStatus == ResponseStatus.SUCCESS) {
@@ -148,7 +148,7 @@ class MainWalletFragment : Fragment(), ScreenTitleOwner {
         get() = R.string.wallet_title
 
     private fun observeBalances() {
-        walletViewModel.berryBalanceResult.observe(this, Observer {
+        walletViewModel.berryBalanceResult.observe(viewLifecycleOwner, Observer {
             // A null result or status matches no branch and leaves the views unchanged.
             when (it?.responseStatus) {
                 ResponseStatus.LOADING -> {
@@ -170,7 +170,7 @@ class MainWalletFragment : Fragment(), ScreenTitleOwner {
                 else -> {}
             }
         })
-        walletViewModel.ethBalanceResult.observe(this, Observer {
+        walletViewModel.ethBalanceResult.observe(viewLifecycleOwner, Observer {
             when (it?.responseStatus) {
                 ResponseStatus.LOADING -> {
                     progressEthBalance.visibility = View.VISIBLE

@@ -67,7 +67,7 @@ class ApartmentPreviewFragment : BottomSheetDialogFragment() {
 
         // The favourite state is obtained through the activity for this apartment id.
         syncViewModel = SyncProvider.getFavoredSyncViewModel(requireActivity(), id)
-        syncViewModel.favoredSyncData.observe(this,
+        syncViewModel.favoredSyncData.observe(viewLifecycleOwner,
                 Observer {
                     // Null emissions leave the favourite icon as it was.
                     val model = it ?: return@Observer

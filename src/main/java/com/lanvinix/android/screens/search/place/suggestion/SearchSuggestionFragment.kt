@@ -59,16 +59,16 @@ class SearchSuggestionFragment : Fragment() {
     }
 
     private fun setupViewModelListeners() {
-        viewModel.suggestions.observe(this, Observer { suggestions ->
+        viewModel.suggestions.observe(viewLifecycleOwner, Observer { suggestions ->
             if (suggestions != null && suggestions.isNotEmpty()) {
                 // Null or empty results are skipped, so the previous suggestions stay on screen.
                 adapter.submitList(suggestions)
             }
         })
-        viewModel.lastAutocompletePrediction.observe(this, Observer {autocompletePrediction ->
+        viewModel.lastAutocompletePrediction.observe(viewLifecycleOwner, Observer {autocompletePrediction ->
             hintListener.changeHint(autocompletePrediction?.getFullText(null).toString())
         })
-        viewModel.placeResult.observe(this, Observer { placeId->
+        viewModel.placeResult.observe(viewLifecycleOwner, Observer { placeId->
             if (placeId != null && placeId.isNotEmpty()) {
                 val activity = requireActivity()
                 activity.setResult(Activity.RESULT_OK,

@@ -42,7 +42,7 @@ class AddressStepFragment : CreateSubStepFragment() {
         fieldUnit.setOnTextChangeListener {
 
         }
-        viewModel.apartmentLiveData.observe(this, Observer { apartment -> apartment?.let(this::setupScreenData) })
+        viewModel.apartmentLiveData.observe(viewLifecycleOwner, Observer { apartment -> apartment?.let(this::setupScreenData) })
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

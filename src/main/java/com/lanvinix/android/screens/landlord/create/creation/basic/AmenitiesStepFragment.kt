@@ -45,7 +45,7 @@ class AmenitiesStepFragment : CreateSubStepFragment(), CompoundButton.OnCheckedC
             layoutContent.addView(ViewUtils.createDivider(requireContext()))
         }
 
-        viewModel.apartmentLiveData.observe(this, Observer {
+        viewModel.apartmentLiveData.observe(viewLifecycleOwner, Observer {
             it?.let(::setupScreenData)
         })
     }

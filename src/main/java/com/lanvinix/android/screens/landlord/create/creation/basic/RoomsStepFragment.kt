@@ -59,12 +59,12 @@ class RoomsStepFragment : CreateSubStepFragment(), View.OnClickListener {
         // Revalidate on every edit so the step's validity follows whether the space field has
         // text.
         fieldSpace.setOnTextChangeListener { validateScreen() }
-        viewModel.apartmentLiveData.observe(this, Observer { apartment ->
+        viewModel.apartmentLiveData.observe(viewLifecycleOwner, Observer { apartment ->
             apartment?.let { setupScreenData(it) }
         })
         // The hint takes the country's length unit only after settings load successfully.
         // Otherwise the hint is left as it is.
-        viewModel.countrySettings.observe(this, Observer {
+        viewModel.countrySettings.observe(viewLifecycleOwner, Observer {
             if (it?.responseStatus == ResponseStatus.SUCCESS) {
                 it.data?.lengthUnit?.let { lengthUnit ->
                     fieldSpace.seHint(lengthUnit)

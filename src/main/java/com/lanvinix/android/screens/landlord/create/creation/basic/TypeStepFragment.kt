@@ -52,7 +52,7 @@ class TypeStepFragment : CreateSubStepFragment() {
             // the checked id.
             radioGroup.addView(ViewUtils.createDivider(requireContext()))
         }
-        viewModel.apartmentLiveData.observe(this, Observer { apartment ->
+        viewModel.apartmentLiveData.observe(viewLifecycleOwner, Observer { apartment ->
             apartment?.let { setupScreenData(it) }
         })
     }

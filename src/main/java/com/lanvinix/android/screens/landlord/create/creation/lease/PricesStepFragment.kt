@@ -48,12 +48,12 @@ class PricesStepFragment : CreateSubStepFragment() {
         fieldMonthlyPrice.setOnTextChangeListener { validateScreen() }
         fieldSecurityDeposit.setOnTextChangeListener { validateScreen() }
         fieldPetDeposit.setOnTextChangeListener { validateScreen() }
-        viewModel.apartmentLiveData.observe(this, Observer {
+        viewModel.apartmentLiveData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 setupScreenData(it)
             }
         })
-        viewModel.countrySettings.observe(this, Observer {
+        viewModel.countrySettings.observe(viewLifecycleOwner, Observer {
             when {
                 // The currency symbol hint changes only on a successful response. Other statuses
                 // leave the current hints.

@@ -70,7 +70,7 @@ class RulesStepFragment : CreateSubStepFragment() {
             }
         }
 
-        viewModel.apartmentLiveData.observe(this, Observer {
+        viewModel.apartmentLiveData.observe(viewLifecycleOwner, Observer {
             it?.also { setupScreenData(it) }
         })
     }

@@ -44,7 +44,7 @@ class DescriptionStepFragment : CreateSubStepFragment() {
             validateScreen()
         }
 
-        viewModel.apartmentLiveData.observe(this, Observer {
+        viewModel.apartmentLiveData.observe(viewLifecycleOwner, Observer {
             it?.also { setupScreenData(it) }
         })
     }

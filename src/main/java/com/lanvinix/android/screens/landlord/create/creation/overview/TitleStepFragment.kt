@@ -46,7 +46,7 @@ class TitleStepFragment : CreateSubStepFragment() {
             validateScreen()
         }
 
-        viewModel.apartmentLiveData.observe(this, Observer {
+        viewModel.apartmentLiveData.observe(viewLifecycleOwner, Observer {
             it?.also { setupScreenData(it) }
         })
     }

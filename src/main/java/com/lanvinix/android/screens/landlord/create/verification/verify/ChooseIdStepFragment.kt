@@ -52,7 +52,7 @@ class ChooseIdStepFragment : VerifySubStepFragment() {
             radioGroup.addView(ViewUtils.createDivider(requireContext()))
         }
 
-        viewModel.countriesDataResult.observe(this, Observer<DataResult<List<Country>>> {
+        viewModel.countriesDataResult.observe(viewLifecycleOwner, Observer<DataResult<List<Country>>> {
             when(it?.responseStatus) {
                 ResponseStatus.SUCCESS -> {
                     it!!.data?.let {

@@ -51,7 +51,7 @@ class VerifyCheckingStepFragment : VerifySubStepFragment() {
         }
 
         viewModel.verificationResult.observe(
-            this,
+            viewLifecycleOwner,
             Observer { result ->
                 when (result?.responseStatus) {
                     ResponseStatus.LOADING -> {

@@ -153,13 +153,13 @@ class PhotosStepFragment : CreateSubStepFragment(), ActionMode.Callback, NestedS
             validateScreen()
         }
 
-        viewModel.apartmentLiveData.observe(this, Observer {
+        viewModel.apartmentLiveData.observe(viewLifecycleOwner, Observer {
             it?.let {
                 setupScreenData(it)
             }
         })
 
-        viewModel.isActionMode.observe(this, Observer {
+        viewModel.isActionMode.observe(viewLifecycleOwner, Observer {
             btnDelete.visibility = if (it.safe()) View.VISIBLE else View.GONE
             // Leaving action mode drops any selection, so it does not carry into the next edit
             // session.
