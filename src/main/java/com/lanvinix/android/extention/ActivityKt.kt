@@ -10,6 +10,7 @@ import android.support.v4.content.FileProvider
 import android.view.View
 import android.view.ViewGroup
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.lanvinix.android.R
 import com.lanvinix.android.model.api.error.ErrorResponse
@@ -28,8 +29,9 @@ fun <T> Activity.showErrorSnackBar(throwable: DataResult<T>) {
         val error = throwable.throwable as HttpException
         val gson = Gson()
         val type = object : TypeToken<ErrorResponse<Any>>() {}.type
-        val errorResponse: ErrorResponse<Any>? =
+        val errorResponse: ErrorResponse<Any>? = try {
             gson.fromJson<ErrorResponse<Any>>(error.response().errorBody()?.string(), type)
+        } catch (e: JsonSyntaxException) { null }
         errorResponse?.error?.description
     } else null
     val internalError = throwable.throwable?.localizedMessage

@@ -1,6 +1,7 @@
 package com.lanvinix.android.model.support
 
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.lanvinix.android.model.api.error.ErrorResponse
 import retrofit2.HttpException
@@ -46,7 +47,7 @@ class DataResult<out T> private constructor(val responseStatus: ResponseStatus, 
             val body: String? = (throwable.response()!!.errorBody()?.string())
 
             if (body?.isNotEmpty() == true) {
-                response = gson.fromJson(body, type)
+                response = try { gson.fromJson(body, type) } catch (e: JsonSyntaxException) { null }
             }
         }
 

@@ -7,6 +7,7 @@ import android.arch.lifecycle.MutableLiveData
 import android.arch.lifecycle.Observer
 import android.content.Context
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.lanvinix.android.App
 import com.lanvinix.android.R
@@ -223,10 +224,10 @@ class VerifyPhoneViewModel(application: Application) : AndroidViewModel(applicat
                     if (it is HttpException) {
                         // An empty error body becomes null, so Gson returns null and the error
                         // falls through to the generic message.
-                        val errorResponse = Gson().fromJson<ErrorResponse<*>>(
+                        val errorResponse = try { Gson().fromJson<ErrorResponse<*>>(
                             it.response().errorBody()?.string()?.takeIf(String::isNotEmpty),
                             object : TypeToken<ErrorResponse<AuthErrors>>() {}.type
-                        )
+                        ) } catch (e: JsonSyntaxException) { null }
 
                         // SMS limit errors, whether per phone or per IP, go only to
                         // dailyLimitError and leave both field errors empty.
@@ -289,11 +290,12 @@ class VerifyPhoneViewModel(application: Application) : AndroidViewModel(applicat
             }, {
                 isVerifyCodeLoading.value = false
                 if (it is HttpException) {
-                    val errorResponse =
+                    val errorResponse = try {
                         Gson().fromJson<ErrorResponse<*>>(
                             it.response().errorBody()?.string()?.takeIf(String::isNotEmpty),
                             object : TypeToken<ErrorResponse<*>>() {}.type
                         )
+                    } catch (e: JsonSyntaxException) { null }
 
                     if (errorResponse?.error?.code == ErrorCode.INVALID_VERIFY_CODE.code) {
                         verificationCodeErrorMessage.value = getApplication<Application>().getString(R.string.verify_phone_invalid_code)

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.MutableLiveData
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.lanvinix.android.data.local.db.dao.CreateApartmentErrorsDao
 import com.lanvinix.android.data.local.db.dao.DetailApartmentDao
@@ -202,10 +203,10 @@ class ApartmentRepository(
                                 // Validation errors from the body are cached per apartment so the
                                 // form can show them. An empty or missing body becomes null, Gson
                                 // returns null for it, and nothing is stored.
-                                Gson().fromJson<ErrorResponse<CreateApartmentErrors>>(
+                                (try { Gson().fromJson<ErrorResponse<CreateApartmentErrors>>(
                                         it.response()?.errorBody()?.string()?.takeIf { it.isNotEmpty() },
                                         object : TypeToken<ErrorResponse<CreateApartmentErrors>>() {}.type
-                                )?.body?.form?.children?.apply { apartmentId = apartment.id }
+                                ) } catch (e: JsonSyntaxException) { null })?.body?.form?.children?.apply { apartmentId = apartment.id }
                                         ?.apply { createApartmentErrorsDao.insertOrReplace(this) }
                         }
                 )
@@ -224,10 +225,10 @@ class ApartmentRepository(
                         {
                             result.postValue(DataResult.Companion.error(it))
                             if (it is HttpException)
-                                Gson().fromJson<ErrorResponse<CreateApartmentErrors>>(
+                                (try { Gson().fromJson<ErrorResponse<CreateApartmentErrors>>(
                                         it.response()?.errorBody()?.string()?.takeIf { it.isNotEmpty() },
                                         object : TypeToken<ErrorResponse<CreateApartmentErrors>>() {}.type
-                                )?.body?.form?.children?.apply { apartmentId = apartment.id }
+                                ) } catch (e: JsonSyntaxException) { null })?.body?.form?.children?.apply { apartmentId = apartment.id }
                                         ?.apply { createApartmentErrorsDao.insertOrReplace(this) }
                         }
                 )
