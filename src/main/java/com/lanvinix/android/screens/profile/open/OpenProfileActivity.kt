@@ -198,6 +198,7 @@ class OpenProfileActivity : AppCompatActivity() {
         }
         // The phone is numeric, so zero or a negative value counts as absent.
         if (user.phone != null && user.phone!! > 0) {
+            textPhone.visibility = VISIBLE
             // The raw digits are dialled, and the formatted form is only displayed.
             val phone = user.phone.toString()
             textPhone.text = Validator.formatPhone(phone)
