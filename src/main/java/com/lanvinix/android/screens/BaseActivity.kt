@@ -42,7 +42,7 @@ abstract class BaseActivity : BaseFragmentActivity() {
             startActivity(intent)
         } else {
             nextActivityIntent = intent
-            startActivityForResult(AuthActivity.createIntent(this), 12)
+            startActivityForResult(AuthActivity.createIntent(this), AuthActivity.AUTH_REQUEST_CODE)
         }
     }
 
@@ -88,8 +88,7 @@ abstract class BaseActivity : BaseFragmentActivity() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // 12 must match the request code used in startActivityAfterLogin.
-        if (requestCode == 12 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AuthActivity.AUTH_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             nextActivityIntent?.apply { startActivity(this) }
         }
         super.onActivityResult(requestCode, resultCode, data)

@@ -152,14 +152,14 @@ class MainActivity : BaseActivity(), OnFilterIconClickListener, AHBottomNavigati
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // 12 is the request code of the auth screen started from onTabSelected
-        if (requestCode == 12 && resultCode == Activity.RESULT_OK) {
+        // The auth screen started from onTabSelected
+        if (requestCode == AuthActivity.AUTH_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             // Null when no tab was waiting on sign-in, and then nothing is switched.
             nextItemPosition?.apply {
                 bottomNavigation.currentItem = this
                 val fragment = fragmentList[0]
                 if (fragment is SearchFragment) {
-                    (fragment as SearchFragment).onActivityResult(requestCode, resultCode, data)
+                    fragment.onActivityResult(requestCode, resultCode, data)
                 }
             }
         }
@@ -173,7 +173,7 @@ class MainActivity : BaseActivity(), OnFilterIconClickListener, AHBottomNavigati
 
         // Returning false here leaves the tab unchanged until the auth screen returns RESULT_OK.
         if (isNeedAuthorisation(position)) {
-            startActivityForResult(AuthActivity.createIntent(this), 12)
+            startActivityForResult(AuthActivity.createIntent(this), AuthActivity.AUTH_REQUEST_CODE)
             return false
         } else {
             val ft = supportFragmentManager.beginTransaction()

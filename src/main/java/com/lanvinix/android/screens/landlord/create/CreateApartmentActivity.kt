@@ -141,7 +141,7 @@ class CreateApartmentActivity : BaseFragmentActivity() {
                     )
 
                     // Request code of the completion screen; its result closes this screen
-                    startActivityForResult(completeIntent, 145)
+                    startActivityForResult(completeIntent, CompleteActivity.COMPLETE_REQUEST_CODE)
                 }
                 ResponseStatus.ERROR -> {
                     showDefaultErrorSnack()
@@ -175,9 +175,9 @@ class CreateApartmentActivity : BaseFragmentActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            // Same request code as the completion screen started on publish. Any result from it
-            // closes this screen, whatever the result code.
-            145 -> {
+            // Any result from the completion screen started on publish closes this screen, whatever
+            // the result code.
+            CompleteActivity.COMPLETE_REQUEST_CODE -> {
                 finish()
             }
         }

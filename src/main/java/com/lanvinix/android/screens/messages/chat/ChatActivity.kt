@@ -100,7 +100,7 @@ class ChatActivity : AppCompatActivity() {
             initData()
         } else {
             // request code of the auth screen
-            startActivityForResult(AuthActivity.createIntent(this), 12)
+            startActivityForResult(AuthActivity.createIntent(this), AuthActivity.AUTH_REQUEST_CODE)
         }
     }
 
@@ -128,7 +128,7 @@ class ChatActivity : AppCompatActivity() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == 12) {
+        if (requestCode == AuthActivity.AUTH_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 initData()
             } else {

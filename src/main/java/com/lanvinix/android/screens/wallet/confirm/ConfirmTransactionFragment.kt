@@ -221,7 +221,7 @@ class ConfirmTransactionFragment : Fragment(), ScreenTitleOwner {
                         val title = getString(R.string.wallet_transaction_confirmed)
                         startActivityForResult(
                             CompleteActivity.createIntent(requireContext(), title),
-                            145
+                            CompleteActivity.COMPLETE_REQUEST_CODE
                         )
                     }
                     ResponseStatus.ERROR -> {
@@ -392,9 +392,9 @@ class ConfirmTransactionFragment : Fragment(), ScreenTitleOwner {
                     viewModel.unlockWallet(it)
                 }
             }
-            // 145 is the request code used for the completion screen. Returning from it always
-            // goes to the main wallet screen, whatever the result.
-            requestCode == 145 -> {
+            // Returning from the completion screen always goes to the main wallet screen, whatever
+            // the result.
+            requestCode == CompleteActivity.COMPLETE_REQUEST_CODE -> {
                 navigation.showMainScreen()
             }
         }
