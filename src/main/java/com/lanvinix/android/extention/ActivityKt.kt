@@ -24,17 +24,16 @@ import timber.log.Timber
  * Prefers the server's error description from the HTTP error body, then the throwable's localized
  * message. If both are null, nothing is shown.
  */
-fun <T> Activity.showErrorSnackBar(throwable: DataResult<T>) {
-    val responseError: String? = if (throwable.throwable is HttpException) {
-        val error = throwable.throwable as HttpException
+fun <T> Activity.showErrorSnackBar(result: DataResult<T>) {
+    val responseError: String? = if (result.throwable is HttpException) {
         val gson = Gson()
         val type = object : TypeToken<ErrorResponse<Any>>() {}.type
         val errorResponse: ErrorResponse<Any>? = try {
-            gson.fromJson<ErrorResponse<Any>>(error.response().errorBody()?.string(), type)
+            gson.fromJson<ErrorResponse<Any>>(result.throwable.response().errorBody()?.string(), type)
         } catch (e: JsonSyntaxException) { null }
         errorResponse?.error?.description
     } else null
-    val internalError = throwable.throwable?.localizedMessage
+    val internalError = result.throwable?.localizedMessage
 
     if (responseError != null) {
         showSnack(responseError, Snackbar.LENGTH_LONG)
