@@ -85,6 +85,24 @@ public class ApplicationDetailTest extends TenantTest {
 
     @Test
     public void withdrawAnApplication() throws Exception {
+        ApplyDetailActivity detail = openApplication();
+        withdraw(detail);
+        waitForText(detail, "You withdrew this application");
+
+        JsonObject stored = Backend.as(server, "tenant2@example.com", "tenant2-pass1").get("apartment/apply/9001").getAsJsonObject();
+        assertTrue(stored.get("deleted").getAsBoolean());
+    }
+
+    /** Withdrawn from another device meanwhile: the server's refusal shows its own reason. */
+    @Test
+    public void aRefusedWithdrawalShowsTheServersReason() throws Exception {
+        ApplyDetailActivity detail = openApplication();
+        Backend.as(server, "tenant2@example.com", "tenant2-pass1").delete("apartment/apply/9001");
+        withdraw(detail);
+        waitForText(detail, "This application has already been withdrawn.");
+    }
+
+    private ApplyDetailActivity openApplication() throws Exception {
         signIn("tenant2@example.com", "tenant2-pass1", AppUserType.TENANT);
         AppCompatActivity main = openTab(2);
         waitForText(main, "350 Broadway, New York, NY");
@@ -92,15 +110,14 @@ public class ApplicationDetailTest extends TenantTest {
         click(applications.getChildAt(0));
         ApplyDetailActivity detail = startNext(main);
         waitForText(detail, "New offer");
+        return detail;
+    }
 
+    private void withdraw(ApplyDetailActivity detail) {
         shadowOf(detail).clickMenuItem(R.id.action_more);
         idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         click(findText(sheet.getWindow().getDecorView(), "Withdraw application"));
         click(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        waitForText(detail, "You withdrew this application");
-
-        JsonObject stored = Backend.as(server, "tenant2@example.com", "tenant2-pass1").get("apartment/apply/9001").getAsJsonObject();
-        assertTrue(stored.get("deleted").getAsBoolean());
     }
 }
