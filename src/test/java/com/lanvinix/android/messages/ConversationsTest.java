@@ -74,7 +74,10 @@ public class ConversationsTest extends MessagesSupport {
         Activity main = launch();
         openTab(main, "Messages");
         RecyclerView list = main.findViewById(R.id.recycler_view);
-        waitUntil("the first page", () -> list.getAdapter().getItemCount() == 20);
+        // Its load has ended too, as the list asks for more only once it knows the total.
+        android.view.View progress = ((android.view.View) list.getParent()).findViewById(R.id.progress);
+        waitUntil("the first page", () -> list.getAdapter().getItemCount() == 20
+                && progress.getVisibility() == android.view.View.GONE);
         assertNull(findText(root(main), "Yes, it is. Would you like to see it this week?"));
 
         list.scrollToPosition(19);
