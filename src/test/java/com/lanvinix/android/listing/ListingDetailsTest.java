@@ -53,6 +53,8 @@ public class ListingDetailsTest extends ListingTest {
 
         RecyclerView gallery = detail.findViewById(R.id.gallery);
         assertEquals(4, gallery.getAdapter().getItemCount());
+        // A refresh of the listing may bind the gallery again: its rows come with the next layout.
+        waitUntil("the gallery's second photo", () -> gallery.getChildAt(1) != null);
         click(gallery.getChildAt(1));
         FullscreenGalleryActivity fullscreen = startNext(detail);
         ViewPager pager = fullscreen.findViewById(R.id.viewPager);
