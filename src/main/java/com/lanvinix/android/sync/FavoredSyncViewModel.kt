@@ -17,7 +17,6 @@ import com.lanvinix.android.model.api.profile.Profile
 import com.lanvinix.android.model.support.Config
 import com.lanvinix.android.screens.auth.AuthActivity
 import javax.inject.Inject
-import retrofit2.HttpException
 import timber.log.Timber
 
 class FavoredSyncViewModel(
@@ -118,7 +117,7 @@ class FavoredSyncViewModel(
         }, {
             // Log exception
             Timber.e(it, "Failed to ${if(isFavorite) "remove from" else "add to"} favorites, id=$apartmentId")
-            if (it is HttpException && it.code() == 400) trackFavoriteAnalytic(!isFavorite)
+            if (apartmentRepository.isClientError(it)) trackFavoriteAnalytic(!isFavorite)
         })
     }
 

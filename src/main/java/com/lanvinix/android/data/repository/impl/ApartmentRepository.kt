@@ -152,7 +152,7 @@ class ApartmentRepository(
      * Only 400 counts here. Other 4xx codes, 5xx codes and network errors all trigger the
      * rollback.
      */
-    private fun isClientError(throwable: Throwable): Boolean = throwable is HttpException && throwable.code() == 400
+    fun isClientError(throwable: Throwable): Boolean = throwable is HttpException && throwable.code() == 400
 
     @SuppressLint("CheckResult")
     fun uploadApartmentPhoto(imagePath: String, result: MutableLiveData<DataResult<ApartmentPicturesItem>>) {
