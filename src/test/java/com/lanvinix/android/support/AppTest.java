@@ -145,7 +145,7 @@ public abstract class AppTest {
     protected void signIn(String email, String password, AppUserType role) throws Exception {
         app().getApplicationComponent().authRepository().signIn(email, password, new MutableLiveData<>());
         waitUntil("sign-in of " + email, () -> app().getApplicationComponent().config().isLogged()
-                && app().getApplicationComponent().config().getCurrentUserId() != null);
+                && app().getApplicationComponent().config().getCurrentUserId() != null && profileStored(app()));
         app().getApplicationComponent().config().setAppUserType(role);
     }
 
