@@ -72,11 +72,6 @@ abstract class MessagesSupport extends AppTest {
         }
     }
 
-    /** Waits until sign-in has stored the profile (the device is linked to a user only then). */
-    void waitForStoredProfile() throws Exception {
-        waitUntil("the stored profile", () -> profileStored(app()));
-    }
-
     /** FCM hands the app a (new) registration token. */
     void newToken(String token) {
         startFcm(app(), new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", token));

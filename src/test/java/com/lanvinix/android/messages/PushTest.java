@@ -70,7 +70,6 @@ public class PushTest extends MessagesSupport {
         signIn("tenant@example.com", "tenant-pass1", AppUserType.TENANT);
         Activity main = launch();
         waitUntil("the unread badge", () -> ConversationsTest.badge(main, 1).equals("1"));
-        waitForStoredProfile();
         newToken("fcm-token-1");
         waitUntil("the device linked to the tenant",
                 () -> server.getDeviceTokens("tenant@example.com").equals(Collections.singletonList("fcm-token-1")));
@@ -103,7 +102,6 @@ public class PushTest extends MessagesSupport {
     public void aNewTokenReplacesTheOldOneAndStaysLinked() throws Exception {
         signIn("tenant@example.com", "tenant-pass1", AppUserType.TENANT);
         launch();
-        waitForStoredProfile();
         newToken("fcm-token-1");
         waitUntil("the first token linked",
                 () -> server.getDeviceTokens("tenant@example.com").equals(Collections.singletonList("fcm-token-1")));
