@@ -79,6 +79,13 @@ public class VerifyIdentityTest extends LandlordTest {
         tap(dialogRoot(), "Take photo");
         camera(steps);
         waitUntil("the selfie", () -> nextEnabled(steps));
+        // A removed selfie has to be taken again.
+        press(steps.findViewById(R.id.view_upload_photo).findViewById(R.id.btn_remove));
+        assertFalse("Next after the selfie is removed", nextEnabled(steps));
+        press(steps.findViewById(R.id.view_upload_photo).findViewById(R.id.btn_add_photo));
+        tap(dialogRoot(), "Take photo");
+        camera(steps);
+        waitUntil("the selfie again", () -> nextEnabled(steps));
         next(steps);
         assertFalse("no Next while checking", steps.findViewById(R.id.btn_next).isShown());
     }
@@ -131,6 +138,21 @@ public class VerifyIdentityTest extends LandlordTest {
         assertFalse(steps.isFinishing());
         assertEquals("not_approved", verification().get("status").getAsString());
         assertNotNull(findText(root(create[0]), "Verification"));
+    }
+
+    @Test
+    public void aStatusCheckThatFailsEndsTheCheckingWithTheFailure() throws Exception {
+        server.setVerification(1000, 600000, "approved");
+        CreateApartmentActivity[] create = new CreateApartmentActivity[1];
+        VerifyStepsActivity steps = openVerification(create);
+        identify(steps, "Nora", true);
+        uploadPhotos(steps);
+        waitUntil("the first check", () -> verification() != null && verification().get("polls").getAsInt() > 0);
+
+        // The server is gone while the documents are pending: the next check fails and says so.
+        server.stop();
+        waitUntil("the failure", () -> steps.findViewById(R.id.btn_try_again).isShown());
+        assertFalse(steps.isFinishing());
     }
 
     @Test

@@ -251,16 +251,15 @@ class AuthRepositoryImpl(
                             .map {
                                 // Each status check that still reports "pending" sleeps 3 seconds
                                 // on the io thread and then throws, so that retry() resubscribes
-                                // and asks again. The retry() has no count or predicate: any
-                                // failure, including a network error or a null body, triggers
-                                // another check, and the loop only ends on a non-pending status.
+                                // and asks again. Only that pending answer is retried: a network
+                                // error or a null body ends the check with the error.
                                 val status = it.body!!["status"]
                                 if (status.asString == "pending") {
                                     Thread.sleep(3000)
-                                    throw Exception()
+                                    throw VerificationPendingException()
                                 } else return@map it
                             }
-                            .retry()
+                            .retry { e: Throwable -> e is VerificationPendingException }
                 }
 
                 .subscribeOn(schedulerProvider.io())
@@ -462,4 +461,6 @@ class AuthRepositoryImpl(
     }
 
     private fun createTextPart(value: String) = RequestBody.create(MediaType.parse("text/plain"), value)
+
+    private class VerificationPendingException : Exception()
 }

@@ -45,6 +45,9 @@ class UploadPhotoStepFragment : VerifySubStepFragment() {
 
         viewUploadPhoto = view.findViewById(R.id.view_upload_photo)
         viewUploadPhoto.setTitle(R.string.verify_step_upload_photo_add_photo)
+        viewUploadPhoto.setOnRemoveCallback {
+            validateScreen()
+        }
 
         viewUploadPhoto.setOnAddClickListener {
             showSelectPhotoActionSheet()
