@@ -108,6 +108,21 @@ public class ReviewApplicantTest extends LandlordTest {
     }
 
     @Test
+    public void anApplicationThatFailsToLoadOffersToLoadItAgain() throws Exception {
+        Activity main = launchAsLandlord();
+        waitForText(main, "350 Broadway, New York, NY");
+        tap(main, "350 Broadway, New York, NY");
+        listing = startNext(main);
+        waitForText(listing, "Ben Bidder");
+
+        server.stop();
+        tap(listing, "Ben Bidder");
+        LandlordApplicantActivity applicant = startNext(listing);
+        waitForText(applicant, "Something went wrong. Please try again");
+        assertNotNull(findText(root(applicant), "Retry"));
+    }
+
+    @Test
     public void declineWithAReason() throws Exception {
         Backend tenant = Backend.as(server, "tenant2@example.com", "tenant2-pass1");
         LandlordApplicantActivity applicant = openApplication();

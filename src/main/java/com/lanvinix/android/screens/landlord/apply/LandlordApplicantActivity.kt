@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.support.design.widget.BottomSheetDialog
+import android.support.design.widget.Snackbar
 import android.support.v7.widget.Toolbar
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -19,6 +20,7 @@ import com.lanvinix.android.R
 import com.lanvinix.android.extention.openFileChooser
 import com.lanvinix.android.extention.safe
 import com.lanvinix.android.extention.showSnack
+import com.lanvinix.android.extention.showSnackWithRetryAction
 import com.lanvinix.android.extention.toCurrencyPrice
 import com.lanvinix.android.extention.toCurrencySymbol
 import com.lanvinix.android.extention.toDateStr
@@ -72,9 +74,9 @@ class LandlordApplicantActivity : BaseFragmentActivity(), FileDownloadingNavigat
         setContentView(R.layout.view_progress_bar)
 
         applierViewModel.getApplyData.observe(this, Observer {
-            // Loading and error states keep the progress layout. The real layout is swapped in
-            // only once data arrives, so the synthetic views used by fillView and the listeners
-            // exist only after this call.
+            // Loading and error states keep the progress layout; an error offers to load again.
+            // The real layout is swapped in only once data arrives, so the synthetic views used
+            // by fillView and the listeners exist only after this call.
             if (it?.responseStatus == ResponseStatus.SUCCESS && it.data !== null) {
                 val apply = it.data
                 setContentView(R.layout.activity_landlord_applicant)
@@ -85,6 +87,10 @@ class LandlordApplicantActivity : BaseFragmentActivity(), FileDownloadingNavigat
 
                 fillView(apply)
                 addApplyDeclineListeners(apply)
+            } else if (it?.responseStatus == ResponseStatus.ERROR) {
+                showSnackWithRetryAction(R.string.err_msg_something_wrong, Snackbar.LENGTH_INDEFINITE) {
+                    applierViewModel.loadApply()
+                }
             }
         })
 
