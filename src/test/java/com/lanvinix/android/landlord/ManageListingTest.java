@@ -2,6 +2,7 @@ package com.lanvinix.android.landlord;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -86,5 +87,23 @@ public class ManageListingTest extends LandlordTest {
     private void shadowOfMenu(Activity listing) {
         org.robolectric.Shadows.shadowOf(listing).clickMenuItem(R.id.action_more);
         idle();
+    }
+
+    @Test
+    public void applicantsThatFailToLoadOfferToLoadThemAgain() throws Exception {
+        Activity main = launchAsLandlord();
+        waitForText(main, "350 Broadway, New York, NY");
+        tap(main, "350 Broadway, New York, NY");
+        Activity seen = startNext(main);
+        waitForText(seen, "Ben Bidder");
+        seen.finish();
+
+        // Opened again without the server: the listing is the stored one, its applicants fail.
+        server.stop();
+        tap(main, "350 Broadway, New York, NY");
+        Activity listing = startNext(main);
+        waitForText(listing, "Something went wrong. Please try again");
+        assertNotNull(findText(root(listing), "Retry"));
+        assertFalse(listing.findViewById(R.id.progressView).isShown());
     }
 }

@@ -12,7 +12,8 @@ import timber.log.Timber
 class LandlordApartmentAppliersDataSource(
         private val apartmentId: Long,
         private val apartmentApplyRepository: ApartmentApplyRepository,
-        private val totalData: MutableLiveData<Int?>) : PageKeyedDataSource<Int, LandlordApartmentApply>() {
+        private val totalData: MutableLiveData<Int?>,
+        private val loadFailed: MutableLiveData<Boolean>) : PageKeyedDataSource<Int, LandlordApartmentApply>() {
 
     /**
      * Page counter shared by loadInitial and loadAfter. The first request asks for page 1.
@@ -31,6 +32,7 @@ class LandlordApartmentAppliersDataSource(
                     callback.onResult(items.items ?: listOf(), page, items.total)
                 }) { e ->
                     totalData.postValue(null)
+                    loadFailed.postValue(true)
                     Timber.e(e)
                 }
     }
@@ -47,6 +49,7 @@ class LandlordApartmentAppliersDataSource(
                     callback.onResult(items.items ?: listOf(), nextPage)
                 }) { e ->
                     totalData.postValue(null)
+                    loadFailed.postValue(true)
                     Timber.e(e)
                 }
     }

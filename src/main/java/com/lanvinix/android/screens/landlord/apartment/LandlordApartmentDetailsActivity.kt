@@ -7,6 +7,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.support.design.widget.BottomSheetDialog
+import android.support.design.widget.Snackbar
 import android.support.v7.widget.AppCompatTextView
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.Toolbar
@@ -17,6 +18,7 @@ import android.widget.FrameLayout
 import com.lanvinix.android.App
 import com.lanvinix.android.R
 import com.lanvinix.android.extention.showDefaultErrorSnack
+import com.lanvinix.android.extention.showSnackWithRetryAction
 import com.lanvinix.android.extention.show
 import com.lanvinix.android.extention.safe
 import com.lanvinix.android.extention.toCurrencyPrice
@@ -78,6 +80,18 @@ class LandlordApartmentDetailsActivity : BaseFragmentActivity() {
             // The progress view stays up until a non-null count has arrived.
             if (count != null) {
                 progressView.visibility = View.GONE
+            }
+        })
+
+        // A failed load of the appliers ends the progress and offers to load them again.
+        viewModel.appliersLoadFailed.observe(this, Observer { failed ->
+            if (failed == true) {
+                progressView.visibility = View.GONE
+                showSnackWithRetryAction(R.string.err_msg_something_wrong, Snackbar.LENGTH_INDEFINITE) {
+                    viewModel.appliersLoadFailed.value = false
+                    progressView.visibility = View.VISIBLE
+                    viewModel.appliersList.value?.dataSource?.invalidate()
+                }
             }
         })
 

@@ -45,9 +45,11 @@ class LandlordApartmentViewModel(application: App,
     val statusChangingData = MutableLiveData<DataResult<Any>>()
     val deleteApartmentResult = MutableLiveData<DataResult<Any>>()
     val totalCountData = MutableLiveData<Int?>()
+    /** True once a page of appliers failed to load, until they are asked for again. */
+    val appliersLoadFailed = MutableLiveData<Boolean>()
     private val dataSourceFactory = object : DataSource.Factory<Int, LandlordApartmentApply>() {
         override fun create(): DataSource<Int, LandlordApartmentApply> =
-                LandlordApartmentAppliersDataSource(apartmentId, apartmentApplyRepository, totalCountData)
+                LandlordApartmentAppliersDataSource(apartmentId, apartmentApplyRepository, totalCountData, appliersLoadFailed)
     }
     /**
      * Loads appliers in pages of 9. Each page invalidation creates a fresh data source through
