@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.lanvinix.android.R;
+import com.lanvinix.stubserver.StubServer;
 
 import org.junit.Test;
 
@@ -70,5 +72,28 @@ public class SearchListTest extends SearchScreens {
         RecyclerView again = main.findViewById(R.id.list);
         waitUntil("the first row", () -> findText(again, "520 Amsterdam Avenue") != null);
         assertTrue(again.getAdapter().getItemCount() < 8);
+    }
+
+    @Test
+    public void aFailedNextPageShowsTheErrorAndRetryLoadsTheListAgain() throws Exception {
+        server.setSearchPageSize(3);
+        AppCompatActivity main = launchSearch();
+        waitForSearch(main, "New York, NY, USA", "8 rentals");
+        RecyclerView list = main.findViewById(R.id.list);
+        int port = server.getPort();
+        server.stop();
+
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        View error = main.findViewById(R.id.layoutError);
+        waitUntil("the error", error::isShown);
+
+        server = new StubServer().start(port);
+        server.setSearchPageSize(3);
+        click(main.findViewById(R.id.btnRetry));
+        waitUntil("every page", () -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return list.getAdapter().getItemCount() == 8;
+        });
+        assertTrue(!error.isShown());
     }
 }

@@ -113,6 +113,7 @@ class SearchRepository(
             .map { if (page != 0) it.copy(page = page) else it }
             .flatMap(buildRequestByParams)
             .setupResponse(schedulerProvider)
+            .doOnError(ErrorDispatcher("Error while loading page $page", mutableProgress, mutableError))
     }
 
     /**

@@ -38,7 +38,8 @@ class ListResultDataSource constructor(private val searchRepository: SearchRepos
 
             }, {
                 Timber.e(it, "Load of page ${params.key} failed")
-                // Progress is hidden on failure too.
+                // Progress is hidden on failure too. loadPage shows the search's error, whose retry
+                // starts the list again.
                 showProgress?.invoke(false)
             })
     }
