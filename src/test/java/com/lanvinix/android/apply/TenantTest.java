@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.IntentServiceController;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 
@@ -133,16 +132,5 @@ public abstract class TenantTest extends AppTest {
         }
         service.destroy();
         idle();
-    }
-
-    /**
-     * The instance that now stands for an activity the app recreated (Activity.recreate): Robolectric
-     * replaces it in the activity's controller.
-     */
-    @SuppressWarnings("unchecked")
-    protected <T extends Activity> T recreated(T activity) throws Exception {
-        Field field = org.robolectric.shadows.ShadowActivity.class.getDeclaredField("controller");
-        field.setAccessible(true);
-        return ((org.robolectric.android.controller.ActivityController<T>) field.get(shadowOf(activity))).get();
     }
 }

@@ -59,4 +59,24 @@ public class OpenProfileTest extends ListingTest {
         waitForText(profile, "You have already reported this user");
         assertEquals(1, server.getRecords("complaints").size());
     }
+
+    @Test
+    public void theLoadedPagesStayWhenTheScreenIsRecreated() throws Exception {
+        signIn(TENANT, TENANT_PASSWORD, AppUserType.TENANT);
+        ApartmentDetailActivity detail = openByLink(104, "Quiet 3-bedroom townhouse in Upper West Side");
+        click(detail.findViewById(R.id.userView).findViewById(R.id.img_avatar));
+        OpenProfileActivity profile = startNext(detail);
+        RecyclerView list = profile.findViewById(R.id.recycler_apartments);
+        waitUntil("the first page", () -> list.getAdapter().getItemCount() == 10);
+        click(profile.findViewById(R.id.btn_show_more));
+        waitUntil("the second page", () -> list.getAdapter().getItemCount() == 14);
+
+        // As on a rotation: the new screen shows both pages, and no Show more.
+        profile.recreate();
+        waitUntil("the new screen", () -> recreated(profile) != profile);
+        OpenProfileActivity again = recreated(profile);
+        RecyclerView shown = again.findViewById(R.id.recycler_apartments);
+        waitUntil("both pages again", () -> shown.getAdapter().getItemCount() == 14);
+        assertFalse(again.findViewById(R.id.btn_show_more).isShown());
+    }
 }

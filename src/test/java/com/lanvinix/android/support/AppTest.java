@@ -156,6 +156,17 @@ public abstract class AppTest {
         return start(next);
     }
 
+    /**
+     * The instance that now stands for an activity the app recreated (Activity.recreate): Robolectric
+     * replaces it in the activity's controller.
+     */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T recreated(T activity) throws Exception {
+        Field field = org.robolectric.shadows.ShadowActivity.class.getDeclaredField("controller");
+        field.setAccessible(true);
+        return ((ActivityController<T>) field.get(shadowOf(activity))).get();
+    }
+
     /** The first shown view under root whose text contains the given text, or null. */
     protected static TextView findText(View root, String text) {
         if (!root.isShown()) return null;

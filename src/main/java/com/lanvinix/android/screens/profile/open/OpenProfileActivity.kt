@@ -64,10 +64,12 @@ class OpenProfileActivity : AppCompatActivity() {
     private val btnShowMore: ProgressButton by bind(R.id.btn_show_more)
 
     /**
-     * Null only when the intent has no extras at all. If the id extra is missing or null, getLong
-     * returns 0.
+     * Null only when the intent has no extras at all. If the id extra is missing or null, the
+     * passed user's id is taken, or 0 without either.
      */
-    private val userId: Long? by lazy { intent?.extras?.getLong(EXTRA_USER_ID) }
+    private val userId: Long? by lazy {
+        intent?.extras?.let { it.get(EXTRA_USER_ID) as? Long ?: it.getParcelable<User>(EXTRA_USER)?.id ?: 0L }
+    }
 
     private val adapterApartments by lazy {
         PropertiesAdapter<Apartment>(this) {
@@ -119,8 +121,13 @@ class OpenProfileActivity : AppCompatActivity() {
                 ResponseStatus.SUCCESS -> {
                     it.data?.let {
                         // Pages are appended, never replaced, so itemCount is the total loaded so
-                        // far.
-                        adapterApartments.addItems(it.items)
+                        // far. A recreated screen is handed the last page again; the view model
+                        // keeps each page once, and the adapter gets the listings it lacks.
+                        if (it.page > viewModel.loadedPage) {
+                            viewModel.apartments.addAll(it.items)
+                            viewModel.loadedPage = it.page
+                        }
+                        adapterApartments.addItems(viewModel.apartments.drop(adapterApartments.itemCount))
                         textUserApartments.visibility = if (adapterApartments.itemCount > 0) VISIBLE else GONE
                         // The button stays visible while the server reports more items than are
                         // loaded. For example, total 25 with 20 loaded shows it; 25 loaded hides

@@ -34,6 +34,12 @@ class OpenProfileViewModel(application: Application, val userId: Long) : Android
     val reportResult: MutableLiveData<DataResult<Any>>
     val apartmentsResult: MutableLiveData<DataResult<PaginatedItems<Apartment>>>
 
+    /**
+     * Every listing of the pages loaded so far, and the last of those pages, so that a recreated
+     * screen shows them all again.
+     */
+    val apartments = mutableListOf<Apartment>()
+    var loadedPage = 0
 
 
     /**
