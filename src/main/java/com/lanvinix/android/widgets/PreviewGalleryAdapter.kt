@@ -124,6 +124,10 @@ class PreviewGalleryAdapter(
         else TYPE_PHOTO
 
     override fun submitList(list: List<ApartmentPicturesItem>?) {
+        // The placeholder is no item of the list, so the differ can't add or remove it: when it
+        // comes or goes, the list is set at once and every row is rebound.
+        val placeholderChanges = noPhoto != list.isNullOrEmpty()
+        if (placeholderChanges) super.submitList(null)
         super.submitList(list)
         // Null and empty both count as having no photos.
         noPhoto = if (list == null) {
@@ -131,5 +135,6 @@ class PreviewGalleryAdapter(
         } else {
             list.isEmpty()
         }
+        if (placeholderChanges) notifyDataSetChanged()
     }
 }

@@ -103,9 +103,14 @@ class GalleryAdapter(
     }
 
     override fun submitList(list: List<ApartmentPicturesItem>?) {
+        // The placeholder is no item of the list, so the differ can't add or remove it: when it
+        // comes or goes, the list is set at once and every row is rebound.
+        val placeholderChanges = noPhoto != list.isNullOrEmpty()
+        if (placeholderChanges) super.submitList(null)
         super.submitList(list)
         // A null submission counts as having no photos, the same as an empty list.
         noPhoto = list?.isEmpty() ?: true
+        if (placeholderChanges) notifyDataSetChanged()
     }
 
     /**
