@@ -7,5 +7,6 @@ enum class ListLoadingState {
     FIRST_LOADING,
     EMPTY,
     LOADED,
-    NEXT_PAGE_LOADING
+    NEXT_PAGE_LOADING,
+    NEXT_PAGE_FAILED
 }

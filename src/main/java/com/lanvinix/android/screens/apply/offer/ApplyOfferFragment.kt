@@ -17,6 +17,7 @@ import android.widget.ProgressBar
 import com.lanvinix.android.R
 import com.lanvinix.android.databinding.FragmentApplyOfferBinding
 import com.lanvinix.android.extention.get
+import com.lanvinix.android.extention.showSnackWithRetryAction
 import com.lanvinix.android.model.support.ListLoadingState
 import com.lanvinix.android.screens.apply.ApplyNavigation
 import com.lanvinix.android.screens.apply.offer.competitor.CompetitorListAdapter
@@ -148,6 +149,14 @@ class ApplyOfferFragment : Fragment() {
           }
           ListLoadingState.LOADED -> {
             showList()
+            return@Observer
+          }
+          ListLoadingState.NEXT_PAGE_FAILED -> {
+            // The pages loaded stay; the retry loads the list again from its first page.
+            showList()
+            requireActivity().showSnackWithRetryAction(R.string.err_msg_something_wrong) {
+              viewModel.competitorItems.value?.dataSource?.invalidate()
+            }
             return@Observer
           }
         }

@@ -33,6 +33,7 @@ class CompetitorDataSource(
 
                 callback.onResult(items.items, page)
             }) { error ->
+                loadingState.postValue(ListLoadingState.NEXT_PAGE_FAILED)
                 Timber.e(error)
             }
     }
