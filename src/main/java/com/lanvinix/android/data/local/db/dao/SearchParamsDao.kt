@@ -18,7 +18,7 @@ interface SearchParamsDao : BaseDao<SearchParams> {
     fun getLiveData(): LiveData<SearchParams?>
 
     @Query("SELECT * from SearchParams WHERE id = $ID")
-    fun get(): SearchParams
+    fun get(): SearchParams?
 
     @Query("SELECT * from SearchParams WHERE id = $ID")
     fun getSingle(): Single<SearchParams?>
