@@ -83,9 +83,11 @@ public class SearchListTest extends SearchScreens {
         int port = server.getPort();
         server.stop();
 
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         View error = main.findViewById(R.id.layoutError);
-        waitUntil("the error", error::isShown);
+        waitUntil("the error", () -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return error.isShown();
+        });
 
         server = new StubServer().start(port);
         server.setSearchPageSize(3);
