@@ -94,8 +94,14 @@ class ApplyPropertyListActivity : AppCompatActivity() {
                     it?.data?.body?.run {
                         it.data?.body?.let {
                             // Items are appended, so the current count is cumulative across pages
-                            // while the total comes from the response.
-                            adapterActiveApplyProperties.addItems(it.items)
+                            // while the total comes from the response. A recreated screen is
+                            // handed the last page again; the view model keeps each page once, and
+                            // the adapter gets the items it lacks.
+                            if (it.page > viewModel.activeLoadedPage) {
+                                viewModel.activeApplies.addAll(it.items)
+                                viewModel.activeLoadedPage = it.page
+                            }
+                            adapterActiveApplyProperties.addItems(viewModel.activeApplies.drop(adapterActiveApplyProperties.itemCount))
                             binding.activeApplyCurrentCount = adapterActiveApplyProperties.itemCount
                             binding.activeApplyTotalCount = it.total
                             binding.showActiveApply = true
@@ -121,7 +127,11 @@ class ApplyPropertyListActivity : AppCompatActivity() {
                 ResponseStatus.SUCCESS -> {
                     it?.data?.body?.run {
                         it.data?.body?.let {
-                            adapterArchiveApplyProperties.addItems(it.items)
+                            if (it.page > viewModel.archiveLoadedPage) {
+                                viewModel.archiveApplies.addAll(it.items)
+                                viewModel.archiveLoadedPage = it.page
+                            }
+                            adapterArchiveApplyProperties.addItems(viewModel.archiveApplies.drop(adapterArchiveApplyProperties.itemCount))
                             binding.archiveApplyCurrentCount = adapterArchiveApplyProperties.itemCount
                             binding.archiveApplyTotalCount = it.total
                             binding.showArchiveApply = true

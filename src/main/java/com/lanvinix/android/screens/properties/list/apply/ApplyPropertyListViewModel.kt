@@ -33,6 +33,15 @@ class ApplyPropertyListViewModel(application: Application) : AndroidViewModel(ap
     val activeApplyPropertiesResult = MutableLiveData<DataResult<Response<PaginatedItems<ApartmentApply>>>>()
     val archiveApplyPropertiesResult = MutableLiveData<DataResult<Response<PaginatedItems<ApartmentApply>>>>()
 
+    /**
+     * Each list's items of the pages loaded so far, and the last of those pages, so that a
+     * recreated screen shows them all again.
+     */
+    val activeApplies = mutableListOf<ApartmentApply>()
+    var activeLoadedPage = 0
+    val archiveApplies = mutableListOf<ApartmentApply>()
+    var archiveLoadedPage = 0
+
 
     /**
      * Injection must run first because the loads below use the lateinit repository. Pages start at
