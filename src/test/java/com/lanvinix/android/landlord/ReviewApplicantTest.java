@@ -30,13 +30,18 @@ public class ReviewApplicantTest extends LandlordTest {
 
     private Activity listing;
 
-    /** Main screen > listing 101 > Ben Bidder's application. */
-    private LandlordApplicantActivity openApplication() throws Exception {
+    /** Main screen > listing 101, with Ben Bidder among its applicants. */
+    private void openListing() throws Exception {
         Activity main = launchAsLandlord();
         waitForText(main, "350 Broadway, New York, NY");
         tap(main, "350 Broadway, New York, NY");
         listing = startNext(main);
         waitForText(listing, "Ben Bidder");
+    }
+
+    /** Main screen > listing 101 > Ben Bidder's application. */
+    private LandlordApplicantActivity openApplication() throws Exception {
+        openListing();
         tap(listing, "Ben Bidder");
         LandlordApplicantActivity applicant = startNext(listing);
         waitForText(applicant, "Application");
@@ -109,12 +114,7 @@ public class ReviewApplicantTest extends LandlordTest {
 
     @Test
     public void anApplicationThatFailsToLoadOffersToLoadItAgain() throws Exception {
-        Activity main = launchAsLandlord();
-        waitForText(main, "350 Broadway, New York, NY");
-        tap(main, "350 Broadway, New York, NY");
-        listing = startNext(main);
-        waitForText(listing, "Ben Bidder");
-
+        openListing();
         server.stop();
         tap(listing, "Ben Bidder");
         LandlordApplicantActivity applicant = startNext(listing);
